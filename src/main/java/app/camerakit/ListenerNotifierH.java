@@ -1,0 +1,26 @@
+package app.camerakit;
+
+import app.camerakit.c_2;
+
+import com.otaliastudios.cameraview.CameraView;
+
+/**
+ * Calls h() on every listener of the camera view.
+ */
+public class ListenerNotifierH implements Runnable {
+
+    public final CameraView.b_2 owner;
+
+    public ListenerNotifierH(CameraView.b_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Same order rule: a throwing listener prevents the remaining ones from running.
+        for (c_2 callback : owner.this$0.C) {
+            callback.h();
+        }
+    }
+
+}

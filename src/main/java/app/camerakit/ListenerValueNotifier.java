@@ -1,0 +1,28 @@
+package app.camerakit;
+
+import app.camerakit.c_2;
+
+import com.otaliastudios.cameraview.CameraView;
+
+/**
+ * Calls g() on every listener of the camera view.
+ */
+public class ListenerValueNotifier implements Runnable {
+
+    public final CameraView.b_2 owner;
+    public final int value;
+
+    public ListenerValueNotifier(CameraView.b_2 owner, int value) {
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        // Listeners run in order, and one that throws stops the later ones from being called.
+        for (c_2 callback : owner.this$0.C) {
+            callback.g();
+        }
+    }
+
+}

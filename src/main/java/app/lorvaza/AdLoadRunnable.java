@@ -1,0 +1,76 @@
+package app.lorvaza;
+
+import android.content.Intent;
+import android.view.View;
+
+import b.i.d.b_2;
+
+import c.d.b.c.a.k;
+import c.d.b.c.a.y.a_2;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.sysaza.strella.android.GetResults;
+import com.sysaza.strella.android.PickActivity;
+import com.sysaza.strella.android.R;
+
+/**
+ * Shows the interstitial ad of PickActivity and handles its callbacks.
+ */
+public class AdLoadRunnable implements Runnable {
+
+    public final PickActivity.FaceCropListener holder;
+
+    public AdLoadRunnable(PickActivity.FaceCropListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        // Nothing happens unless an ad is held; the show call at the end reads the field again.
+        a_2 interstitialAd = holder.activity.interstitialAd;
+        if (interstitialAd != null) {
+            interstitialAd.a(new k() {
+                // Drops the current ad and requests a new one. If a face was saved meanwhile, it
+                // opens GetResults with pendingFileName and restores the menu and title.
+                @Override
+                public void a() {
+                    holder.activity.startupDone.set(false);
+                    holder.activity.resumeHandled.set(false);
+                    holder.activity.interstitialAd = null;
+                    // Personalized only when the stored status is PERSONALIZED; every other status
+                    // requests non-personalized ads.
+                    holder.activity.loadInterstitialAd(ConsentInformation.a(holder.activity).a() == ConsentStatus.PERSONALIZED);
+                    holder.activity.adLoading.set(true);
+                    // faceSaved is cleared before starting, so one saved face opens the result
+                    // screen once.
+                    if (holder.activity.faceSaved) {
+                        holder.activity.faceSaved = false;
+                        holder.activity.resultIntent = new Intent(holder.activity, GetResults.class);
+                        holder.activity.resultIntent.putExtra("img", holder.activity.pendingFileName);
+                        b_2.a(holder.activity, holder.activity.placeholderView, holder.activity.placeholderView.getTransitionName());
+                        holder.activity.startActivity(holder.activity.resultIntent);
+                        holder.activity.progressLayout.setVisibility(View.INVISIBLE);
+                        holder.activity.menuResId = R.menu.gallery_choose;
+                        holder.activity.invalidateOptionsMenu();
+                        holder.activity.toolbar.setTitle(R.string.app_name);
+                    }
+                }
+
+                // Clearing the reference makes later runs do nothing until a new ad is assigned.
+                @Override
+                public void b() {
+                    holder.activity.startupDone.set(true);
+                    holder.activity.interstitialAd = null;
+                }
+
+                // Only startupDone is reset here; the ad reference is kept.
+                @Override
+                public void a(c.d.b.c.a.a_2 error) {
+                    holder.activity.startupDone.set(false);
+                }
+            });
+            holder.activity.interstitialAd.a(holder.activity);
+        }
+    }
+}

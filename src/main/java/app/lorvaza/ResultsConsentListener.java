@@ -1,0 +1,42 @@
+package app.lorvaza;
+
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.sysaza.strella.android.GetResults;
+
+public class ResultsConsentListener implements ConsentInfoUpdateListener {
+    public final GetResults results;
+
+    public ResultsConsentListener(GetResults results) {
+        this.results = results;
+    }
+
+    @Override
+    public void a(ConsentStatus consentStatus) {
+        if (ConsentInformation.a(results.getBaseContext()).e()) {
+            // Relies on the enum's declaration order. Unlike the other listeners, this one also
+            // records the choice in personalizedAds.
+            switch (consentStatus.ordinal()) {
+                case 0:
+                    GetResults.showConsentFormOf(results);
+                    break;
+                case 1:
+                    results.personalizedAds = false;
+                    results.requestAds(false);
+                    break;
+                case 2:
+                    results.personalizedAds = true;
+                    results.requestAds(true);
+                    break;
+            }
+        } else {
+            // When e() is false, personalized ads are requested without setting personalizedAds.
+            GetResults.requestAdsOf(results, true);
+        }
+    }
+
+    @Override
+    public void a(String errorDescription) {
+    }
+}

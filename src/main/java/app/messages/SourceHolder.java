@@ -1,0 +1,10 @@
+package app.messages;
+
+public final class SourceHolder {
+    public final Source source;
+
+    public SourceHolder(Source source) {
+        this.source = source;
+    }
+
+}

@@ -1,0 +1,175 @@
+package com.sysaza.strella.android;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import b.i.l.r;
+import b.w.w;
+
+import c.a.b.p;
+import c.a.b.q;
+import c.a.b.u;
+import c.a.b.x.h;
+import c.d.b.c.i.a.f92;
+import app.lorvaza.LabelScore;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CelebrityInfoFragment extends Fragment {
+
+    public LabelScore celebrity;
+    public TextView infoText;
+    public ShapeableImageView celebImage;
+    public MaterialCardView infoCard;
+    public ConstraintLayout cardLayout;
+    public p requestQueue;
+
+    public CelebrityInfoFragment() {
+    }
+
+    public CelebrityInfoFragment(LabelScore celeb) {
+        celebrity = celeb;
+    }
+
+    public final void updateInfoText(String newText) {
+        // An empty string shows the no_info_celeb fallback. A null argument throws.
+        if (!newText.equals("")) {
+            infoText.setText(newText);
+        } else {
+            infoText.setText(R.string.no_info_celeb);
+        }
+    }
+
+    @Override
+    public void b0() {
+        O = true;
+        FrameLayout frameLayout = h().findViewById(R.id.frameLayout);
+        // The value is 3 dp in pixels, for example 9 on a density-3 screen.
+        r.a(frameLayout, B().getDisplayMetrics().density * 3);
+        frameLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        frameLayout.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        frameLayout.getParent().requestLayout();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The container is stretched to fill its parent before the card is inflated into it.
+        container.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        container.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        container.requestLayout();
+        LayoutInflater inflater1 = LayoutInflater.from(o());
+        // attachToRoot is false because the view is returned, not added here.
+        View cardView = inflater1.inflate(R.layout.celebrity_info_card, container, false);
+        TextView nameText = (TextView) cardView.findViewById(R.id.celebInfoName);
+        nameText.setText(celebrity.name);
+        infoCard = cardView.findViewById(R.id.celebrityInfoCard);
+        cardLayout = cardView.findViewById(R.id.clCelebInfo);
+        cardLayout.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (t().b() != 0) {
+                            t().d();
+                        }
+                    }
+                }
+        );
+        ((Button) cardView.findViewById(R.id.infoCardClose))
+                .setOnClickListener(
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (t().b() != 0) {
+                                    t().d();
+                                }
+                            }
+                        }
+                );
+        infoText = (TextView) cardView.findViewById(R.id.celebInfoText);
+        infoText.setMovementMethod(new ScrollingMovementMethod());
+        // These names must match the transition names used on the other side of the shared-element
+        // transition.
+        String transitionName = m().getString("celeb_info");
+
+        celebImage = (ShapeableImageView) cardView.findViewById(R.id.celebInfoImage);
+
+        f92.b(o())
+                .a(celebrity.tag)
+                .a(celebImage);
+        celebImage.setTransitionName(transitionName);
+
+        transitionName = m().getString("celeb_info_card");
+        infoCard.setTransitionName(transitionName);
+        requestQueue = w.g(h());
+        // Percent-encodes the name so spaces or & cannot break the query. For example, "Ada
+        // Lovelace" becomes "Ada%20Lovelace".
+        String celebFormatted = Uri.encode(celebrity.name);
+        // gsrlimit=1 asks for a single search hit, and extracts returns its intro text with HTML
+        // tags.
+        String url =
+                "https://en.wikipedia.org/w/api.php?action=query&prop=extracts&origin=*&" +
+                        "format=json&generator=search&gsrnamespace=0&gsrlimit=1&gsrsearch=" + celebFormatted;
+
+        h jsonRequest = new h(
+                0,
+                url,
+                null,
+                new q.b_2() {
+                    @Override
+                    public void a(Object result) {
+                        JSONObject response = (JSONObject) result;
+                        try {
+                            JSONObject pages = response
+                                    .getJSONObject("query")
+                                    .getJSONObject("pages");
+                            // Pages are keyed by page id, so only the first key is read. When
+                            // there is no hit, "query" is missing and the JSONException leaves the
+                            // text unchanged.
+                            String key = (String) pages.keys().next();
+                            String infoText = pages.getJSONObject(key)
+                                    .getString("extract");
+                            //Strip HTML tags
+                            infoText = infoText.replaceAll("\\<(/?[^\\>]+)\\>", "\\ ");
+                            //Replace multiple spaces with one space
+                            infoText = infoText.replaceAll("\\s+", " ");
+                            //Trim start and end
+                            infoText = infoText.trim();
+                            // An extract left empty after cleaning shows the fallback text.
+                            updateInfoText(infoText);
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                new q.a_2() {
+                    // Network errors are ignored, and the text keeps its layout default.
+                    @Override
+                    public void a(u error) {
+                    }
+                }
+        );
+        requestQueue.a(jsonRequest);
+
+        return cardView;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+
+    }
+}

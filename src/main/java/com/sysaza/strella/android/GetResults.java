@@ -1,0 +1,1375 @@
+package com.sysaza.strella.android;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.NetworkRequest;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.util.SparseArray;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+
+import b.m.a.q;
+import b.w.w;
+
+import c.d.b.c.a.k;
+import c.d.b.c.a.o;
+import c.d.b.c.i.a.b90;
+import c.d.b.c.i.a.f92;
+import app.messages.r3;
+import c.d.b.c.m.h0;
+import c.d.b.c.m.i;
+import c.d.d.v.b.c_2;
+import c.d.d.v.b.d_2;
+import c.d.d.v.b.e_2;
+import c.d.d.v.b.g;
+import c.d.d.v.b.h;
+import c.d.d.y.f;
+import app.lorvaza.FloatMatrixLoader;
+import app.lorvaza.LabelScore;
+import app.lorvaza.ResultsConsentListener;
+import app.lorvaza.ShareImageTarget;
+import app.lorvaza.ResultsCallbackWrapper;
+
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.PriorityQueue;
+import java.util.concurrent.ExecutionException;
+
+public class GetResults extends b.b.k.m
+        implements ResultsRVFragment.OnGenderChangedListener, ResultsRVFragment.OnAdButtonListener,
+        ResultsRVFragment.OnResultsActionListener {
+
+    public Bitmap sourceBitmap;
+    public Button findButton;
+
+    public ConstraintLayout noInternetLayout;
+
+    public ImageView croppedFaceView;
+    public TextView progressText;
+    public AVLoadingIndicatorView progressIndicator;
+
+    public ArrayList<LabelScore> topMatches;
+    public ArrayList<LabelScore> otherMatches;
+
+    public float[][] outputMatrix;
+    public String[] primaryNames;
+    public String[] secondaryNames;
+    public float[] primaryScores;
+    public float[] secondaryScores;
+    public boolean[] genderFlags;
+    public String[] primaryImagePaths;
+    public String[] secondaryImagePaths;
+
+    public SharedPreferences preferences = null;
+
+    public boolean primaryGroupSelected = true;
+    public boolean hasResults = false;
+    public int selectedIndex;
+
+    public ConsentForm consentForm;
+
+    public c.d.b.c.a.d0.b_2 interstitialAd;
+    public c.d.b.c.a.y.a_2 rewardedAd;
+    public boolean primaryAdShown;
+    public boolean secondaryAdShown;
+    public boolean permissionDenied = false;
+    public boolean personalizedAds = false;
+
+    public ConnectivityManager connectivityManager;
+
+    public c_2 modelOptions;
+    public e_2 modelInterpreter;
+
+    public FloatMatrixLoader dataset;
+
+    public f storageRef;
+
+    /**
+     * Holds one 192x192 frame (192 * 192 = 36864 ARGB ints) for bitmapToByteBuffer. Its size must
+     * track the model's input side.
+     */
+    public final int[] pixelBuffer = new int[36864];
+
+    public String imagePath;
+    public Bitmap shareBitmap;
+
+    public InferenceTask inferenceTask;
+
+    @Override
+    public void onBackPressed() {
+        BackPressHandler.onBackPressed();
+        // Cancelling the task means its onPostExecute never adds a results fragment afterwards.
+        if (inferenceTask != null) {
+            inferenceTask.cancel(true);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.setTheme(R.style.MyAppDark_NoActionBar);
+        super.onCreate(savedInstanceState);
+
+        b.b.k.o.c(2);
+
+        setContentView(R.layout.activity_get_results);
+
+        TextView percentText = findViewById(R.id.textPercent);
+        croppedFaceView = findViewById(R.id.showCroppedFace);
+        croppedFaceView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        noInternetLayout = findViewById(R.id.internetLayout);
+        TextView internetText = findViewById(R.id.cardText);
+
+        progressIndicator = findViewById(R.id.progressBar);
+        progressText = findViewById(R.id.textProgress);
+
+        MaterialToolbar getResultsToolbar = findViewById(R.id.toolbarGetResults);
+        a(getResultsToolbar);
+
+        findButton = findViewById(R.id.buttonInference);
+        n().c(true);
+        n().e(true);
+
+        inferenceTask = null;
+
+        // UNKNOWN hands the decision to ResultsConsentListener. PERSONALIZED loads personalized
+        // ads, and every other status loads non-personalized ones.
+        ConsentStatus status = ConsentInformation.a(GetResults.this).a();
+        if (status == ConsentStatus.UNKNOWN) {
+            ConsentInformation.a(GetResults.this).a(
+                    new String[] {"pub-0000000000000000"},
+                    new ResultsConsentListener(this)
+            );
+        } else if (status == ConsentStatus.PERSONALIZED) {
+            personalizedAds = true;
+            requestAds(true);
+        } else {
+            personalizedAds = false;
+            requestAds(false);
+        }
+
+        connectivityManager = (ConnectivityManager)
+                getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        if (connectivityManager != null) {
+            if (!isNetworkConnected(connectivityManager)) {
+                noInternetLayout.setVisibility(View.VISIBLE);
+
+                if (resultsFragment != null) {
+                    resultsFragment.setListVisible(false);
+                }
+            }
+        }
+
+        final NetworkRequest.Builder builder = new NetworkRequest.Builder();
+        // The callback keeps the status read in onCreate, so later consent changes don't alter the
+        // ads it requests after a reconnect.
+        connectivityManager.registerNetworkCallback(builder.build(), new NetworkStateCallback(this, status));
+
+        float fontScale = this.getResources().getDisplayMetrics().density;
+        storageRef = c.d.d.y.b_2.c().b();
+
+        // The extra names a file in app-private storage; if it can't be opened, sourceBitmap stays
+        // null.
+        imagePath = getIntent().getStringExtra("img");
+        try{
+            sourceBitmap = BitmapFactory.decodeStream(openFileInput(imagePath));
+        }
+        catch(FileNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        croppedFaceView.setImageBitmap(sourceBitmap);
+
+        try {
+            w.a("extract_features", (Object) "Model name can not be empty");
+            w.a("extract_features_bh_current.tflite", (Object) "Model Source file path can not be empty");
+            w.a(true, (Object) "A local model source is either from local file or for asset, you can not set both.");
+            w.a(true, (Object) "Set either filePath or assetFilePath.");
+            c.d.d.v.a.c.b_2 cloudSource = new c.d.d.v.a.c.b_2("extract_features", null, "extract_features_bh_current.tflite");
+            c.d.d.v.a.c.c_2.a().a(cloudSource);
+
+            w.a((Object) "extract_features");
+            w.a(true, (Object) "At least one model source should be not null");
+            modelInterpreter = e_2.a(new g("extract_features", null));
+
+            SparseArray<r3> inputOptions = new SparseArray<>();
+            SparseArray<r3> outputOptions = new SparseArray<>();
+
+            // These shapes must agree with bitmapToByteBuffer (192x192, three float channels) and
+            // with the 256-column dataset.
+            int[] inputShape = {1, 192, 192, 3};
+            w.a((Object) inputShape, (Object) ("Input dimension can not be null, index: " + 0));
+            inputOptions.put(0, new r3(1, inputShape));
+            int[] outputShape = {1, 256};
+            w.a((Object) outputShape, (Object) ("Output dimension can not be null, index: " + 0));
+            outputOptions.put(0, new r3(1, outputShape));
+
+            modelOptions = new c_2(inputOptions, outputOptions, null);
+
+        } catch (c.d.d.v.a.a_2 e) {
+            e.printStackTrace();
+        }
+
+        // Prepares the share image template in the background
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // shareBitmap stays null until this thread finishes. Share and save copy it, so
+                // they depend on this thread having completed.
+                shareBitmap = composeShareImage(sourceBitmap);
+            }
+        }).start();
+
+        ConstraintLayout rootView = findViewById(R.id.getResultsConstraintLayout);
+
+        // Restores the fragment and button state under the same keys that onSaveInstanceState
+        // writes.
+        if (savedInstanceState != null) {
+            resultsFragment = (ResultsRVFragment) i().a(savedInstanceState, "resultsRVFragment");
+
+            findButton.setVisibility(savedInstanceState.getInt("findButtonVisibility"));
+        }
+    }
+
+    public void startInference(View view) {
+
+        // Hiding the button stops a second inference from starting while this one runs.
+        findButton.setVisibility(View.INVISIBLE);
+        progressIndicator.setVisibility(View.VISIBLE);
+        progressIndicator.b();
+
+        progressText.setVisibility(View.VISIBLE);
+
+        int height = sourceBitmap.getHeight();
+        int width = sourceBitmap.getWidth();
+
+        ByteBuffer byteBuffer = bitmapToByteBuffer(sourceBitmap);
+
+        try {
+            d_2.a_2 dataBuilder = new d_2.a_2();
+            dataBuilder.a(byteBuffer);
+            d_2 inputData = new d_2(dataBuilder.a, null);
+
+            // On success the result goes to a new InferenceTask; failures are only logged.
+            i<h> exeRes = modelInterpreter.a(inputData, modelOptions);
+
+            exeRes.a(new c.d.b.c.m.f<h>() {
+
+                @Override
+                public void a(h result) {
+
+                    inferenceTask = new InferenceTask();
+                    inferenceTask.execute(result);
+                }
+            });
+            c.d.b.c.m.e_2 failureListener = new c.d.b.c.m.e_2() {
+                @Override
+                public void a(Exception e) {
+                    e.printStackTrace();
+                }
+            };
+            ((h0) exeRes).a(c.d.b.c.m.k.a, failureListener);
+        } catch (c.d.d.v.a.a_2 e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void saveJpegOf(GetResults results, Bitmap bitmap, OutputStream outputStream) {
+        results.saveJpeg(bitmap, outputStream);
+    }
+
+    public static void requestAdsOf(GetResults results, boolean personalized) {
+        results.requestAds(personalized);
+    }
+
+    public static void showRewardedAdOf(GetResults results, boolean refreshAd,
+            ResultsRVFragment.ResultsAdapter.AdViewHolder holder) {
+        results.showRewardedAd(refreshAd, holder);
+    }
+
+    public static float[] getPrimaryScores(GetResults results) {
+        return results.primaryScores;
+    }
+
+    public static String[] readNamesOf(GetResults results, ScoredIndex[] scoredIndex, String fileName) {
+        return results.readNamesFromAsset(scoredIndex, fileName);
+    }
+
+    public static float[] getSecondaryScores(GetResults results) {
+        return results.secondaryScores;
+    }
+
+    public static f getStorageRef(GetResults results) {
+        return results.storageRef;
+    }
+
+    public static void showConsentFormOf(GetResults results) {
+        results.showConsentForm();
+    }
+
+    // Scales the bitmap to 192x192 and writes its RGB channels as floats in [0, 1]
+    public final synchronized ByteBuffer bitmapToByteBuffer(Bitmap bitmapIn) {
+        // Synchronized because every call reuses the shared pixelBuffer. The buffer holds 1 * 192
+        // * 192 * 3 floats, which is 442,368 bytes, in native order. This matches the
+        // interpreter's {1, 192, 192, 3} input.
+        int DIM_BATCH_SIZE = 1;
+        int DIM_PIXEL_SIZE = 3;
+        ByteBuffer mImgData = ByteBuffer.allocateDirect(Float.BYTES * DIM_BATCH_SIZE * 192 * 192 * DIM_PIXEL_SIZE);
+        int IMAGE_MEAN = 0;
+        float IMAGE_STD = 255.0f;
+        mImgData.order(ByteOrder.nativeOrder());
+        Bitmap bitmap = Bitmap.createScaledBitmap(bitmapIn, 192, 192, true);
+
+        ((Buffer) mImgData).rewind();
+        bitmap.getPixels(pixelBuffer, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int pixel = 0;
+        for(int i = 0;  i < 192; ++i){
+            for(int j = 0; j < 192; ++j) {
+                final int val = pixelBuffer[pixel++];
+                // Channels are read in R, G, B order from the packed ARGB int, and alpha is
+                // dropped. Example: 0xFF336699 gives 51/255 = 0.2, 102/255 = 0.4 and 153/255 =
+                // 0.6.
+                mImgData.putFloat((((val >> 16) & 0xFF) - IMAGE_MEAN) / IMAGE_STD);
+                mImgData.putFloat((((val >> 8) & 0xFF) - IMAGE_MEAN) / IMAGE_STD);
+                mImgData.putFloat((((val) & 0xFF) - IMAGE_MEAN) / IMAGE_STD);
+            }
+        }
+        return mImgData;
+    }
+
+
+    /**
+     * Returns one name per scoredIndex entry, in the same order, taking asset line k (0-based) for
+     * index k. An index beyond the last line leaves null. For a duplicated index, only its first
+     * position is filled. A read failure is logged and returns whatever was filled so far.
+     */
+    public final String[] readNamesFromAsset(ScoredIndex[] scoredIndex, String fileName) {
+        BufferedReader bufR = null;
+        String[] output = new String[scoredIndex.length];
+
+        int[] indices = new int[scoredIndex.length];
+        for (int fill = 0; fill < indices.length; ++fill)
+            indices[fill] = scoredIndex[fill].index;
+        try {
+            bufR =
+                    new BufferedReader(
+                            new InputStreamReader(getAssets().open(fileName))
+                    );
+
+            int i = 0;
+                /*
+                    Scroll through ALL the lines in the asset file
+                 */
+            String desiredLine;
+
+            while ((desiredLine = bufR.readLine()) != null) {
+                    /*
+                    Verify if the current line is the same as any of the indices
+                     */
+                int index = -1;
+                for (int j = 0; j < indices.length; j++) {
+                    if (i == indices[j]) {
+                        index = j;
+                        break;
+                    }
+                }
+                    /*
+                    If desired line is found, then write the line onto the output array
+                     */
+                if (index != -1) {
+                    output[index] = desiredLine;
+                }
+                i++;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }finally {
+            if (bufR != null) {
+                try {
+                    bufR.close();
+                } catch (IOException ignored) {
+
+                }
+            }
+        }
+        return output;
+    }
+
+    /**
+     * score is the squared distance to dataset row `index`; a smaller score means a closer match.
+     */
+    public class ScoredIndex implements Serializable {
+        public float score;
+        public int index;
+
+        @Override
+        public String toString() {
+            return index + " - " + score;
+        }
+
+        public ScoredIndex(float score, int index) {
+            this.score = score;
+            this.index = index;
+        }
+    }
+
+    /**
+     * Orders larger scores first, so in selectTopScores the largest distance sits at the queue
+     * head.
+     */
+    public class DescendingScoreComparator implements Comparator, Serializable {
+
+        @Override
+        public int compare(Object o1, Object o2) {
+            ScoredIndex p1 = (ScoredIndex) o1;
+            ScoredIndex p2 = (ScoredIndex) o2;
+            return Float.valueOf(p2.score).compareTo(p1.score);
+        }
+    }
+
+    public int countTrueFlags(boolean[] array) {
+        int count = 0;
+        for (boolean element : array)
+            count += element ? 1 : 0;
+        return count;
+    }
+
+    /**
+     * Splits the distances by genderFlags (true = primary) and returns {primary, secondary}. Each
+     * part holds at most `selected` entries, sorted by ascending score, so element 0 is the
+     * nearest row. genderFlags must be at least as long as input. `selected` must be at least 1,
+     * or the PriorityQueue constructor throws.
+     */
+    public final Object[] selectTopScores(List<Float> input, boolean[] genderFlags, int selected){
+
+        int[] indices = new int[input.size()];
+        int primaries = countTrueFlags(genderFlags);
+        int secondaries = input.size() - primaries;
+
+        for (int i = 0; i < input.size(); i++)
+            indices[i] = i;
+
+        ScoredIndex[] output = new ScoredIndex[input.size()];
+
+        for (int i : indices)
+            output[i] = new ScoredIndex(input.get(i), i);
+
+        //Fill the max queues and discard the rest of the list
+        PriorityQueue<ScoredIndex> primaryQueue =
+                new PriorityQueue<>(
+                        selected, new DescendingScoreComparator());
+
+        PriorityQueue<ScoredIndex> secondaryQueue =
+                new PriorityQueue<>(
+                        selected, new DescendingScoreComparator());
+
+        for (int i = 0; i < input.size(); i++) {
+
+            if (genderFlags[i]) {
+                primaryQueue.add(output[i]);
+                // The queue head is the largest score, so polling on overflow drops the farthest
+                // entry and keeps the `selected` smallest distances. Example with selected 2 and
+                // scores 3, 1, 2: after the third add, 3 is polled, leaving 1 and 2.
+                if (primaryQueue.size() > selected) {
+                    primaryQueue.poll();
+                }
+            }
+            else {
+                secondaryQueue.add(output[i]);
+                if (secondaryQueue.size() > selected) {
+                    secondaryQueue.poll();
+                }
+            }
+        }
+
+        ScoredIndex[] primaryMales = new ScoredIndex[primaryQueue.size()];
+        primaryMales = primaryQueue.toArray(primaryMales);
+        // toArray returns heap order, not sorted order, hence the explicit ascending sort.
+        Arrays.sort(primaryMales, (p1, p2) ->
+                Float.compare(p1.score, p2.score)
+        );
+        ScoredIndex[] primaryFemales = new ScoredIndex[secondaryQueue.size()];
+        primaryFemales = secondaryQueue.toArray(primaryFemales);
+        Arrays.sort(primaryFemales, (p1, p2) ->
+                Float.compare(p1.score, p2.score));
+
+        return new Object[]{primaryMales, primaryFemales};
+    }
+
+    public class InferenceTask extends AsyncTask<h, Void, Void> implements Serializable {
+
+        @Override
+        public void onPreExecute() {
+            progressIndicator.b();
+            progressText.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public Void doInBackground(h... dequeuedInferences) {
+
+            // Reads output 0 of the interpreter result, shaped {1, 256}; its row 0 is the face's
+            // feature vector.
+            h result = dequeuedInferences[0];
+            Integer digitToGet = 0;
+            if (result.a == null || !result.a.containsKey(digitToGet)) {
+                throw new IllegalArgumentException("No output with index: " + digitToGet);
+            }
+            Object output = result.a.get(digitToGet);
+
+            outputMatrix =  (float[][])output;
+
+            float[] features = outputMatrix[0];
+
+            dataset = new FloatMatrixLoader();
+            // Dataset rows are read with 256 columns so they line up with the model's output
+            // width. Row k here, line k of genders.txt and names.txt, and image "k.jpg" all
+            // describe the same entry.
+            dataset.loadAssetFloats(getBaseContext(), "encoded_dataset_custom_ba_164400_997_v2.bin", 256);
+
+            Arrays.sort(dataset.data[990]);
+
+            float[][] matrix2 = dataset.data;
+
+            if (matrix2 == null || matrix2.length == 0) {
+                throw new NullPointerException("This matrix is null or empty!");
+            }
+
+            if (features == null || features.length == 0) {
+                throw new NullPointerException("Other matrix is null or empty!");
+            }
+
+            // The feature vector must be as long as a dataset row
+            if (features.length != matrix2[0].length) {
+                throw new AssertionError("Not equal lengths!");
+            }
+
+            Float[] results = new Float[dataset.rowCount];
+
+            Arrays.fill(results, 0f);
+
+            // Squared Euclidean distance to every dataset row
+            for (int j = 0; j < dataset.rowCount; j++) {
+                for (int i = 0; i < dataset.columnCount; i++) {
+                    // Example: row (1, 2) against features (0, 4) gives 1 + 4 = 5.
+                    results[j] = results[j] + (float) Math.pow(dataset.data[j][i] - features[i], 2);
+
+                }
+            }
+
+            /*Here we take a look at the data to read the names */
+
+            genderFlags = readGenderFlags("genders.txt");
+
+            // Keeps the five nearest rows per group. The loops below index 0 to 4 directly, so
+            // each group needs at least five rows.
+            Object[] selectedRelatives = selectTopScores(Arrays.asList(results), genderFlags, 5);
+
+            ScoredIndex[] primaryScoredNames = (ScoredIndex[]) (selectedRelatives[0]);
+            ScoredIndex[] secondaryScoredNames = (ScoredIndex[])(selectedRelatives[1]);
+
+            primaryImagePaths = new String[5];
+            primaryScores = new float[5];
+            primaryNames = readNamesOf(GetResults.this, primaryScoredNames, "names.txt");
+
+            secondaryImagePaths = new String[5];
+            secondaryScores = new float[5];
+            secondaryNames = readNamesOf(GetResults.this, secondaryScoredNames, "names.txt");
+
+            // Any distance below 100000 replaces this start value.
+            float minDistance = 100000;
+
+            for (int i = 0; i < 5; i++) {
+
+                // The path starts as "<index>.jpg". If resolving the download URL fails, that bare
+                // file name is left in place.
+                primaryImagePaths[i] = primaryScoredNames[i].index + ".jpg";
+
+                i<Uri> taskI = getStorageRef(GetResults.this).a("custom_database_30").a(primaryImagePaths[i]).b();
+
+                try {
+                    primaryImagePaths[i] = f92.a(taskI).toString();
+                } catch (ExecutionException | InterruptedException e) {
+                    e.printStackTrace();
+                }
+
+                // Similarity is 0.2 / distance, capped at 1. Example: distance 0.4 gives 0.5; any
+                // distance up to 0.2, including 0, gives 1.
+                getPrimaryScores(GetResults.this)[i] = Math.min(0.2f / primaryScoredNames[i].score, 1f);
+
+                // minDistance spans both loops, so primaryGroupSelected ends up naming the group
+                // that holds the overall nearest row. On a tie the primary group wins, because the
+                // test is strict.
+                if (primaryScoredNames[i].score < minDistance) {
+
+                    minDistance = primaryScoredNames[i].score;
+                    primaryGroupSelected = true;
+
+                }
+            }
+
+            for (int i = 0; i < 5; i++) {
+
+                secondaryImagePaths[i] = secondaryScoredNames[i].index + ".jpg";
+
+                i<Uri> taskI = getStorageRef(GetResults.this).a("custom_database_30").a(secondaryImagePaths[i]).b();
+
+                try {
+                    secondaryImagePaths[i] = f92.a(taskI).toString();
+                } catch (ExecutionException | InterruptedException e) {
+                    e.printStackTrace();
+                }
+
+                getSecondaryScores(GetResults.this)[i] = Math.min(0.2f / secondaryScoredNames[i].score, 1f);
+
+                if (secondaryScoredNames[i].score < minDistance) {
+
+                    minDistance = secondaryScoredNames[i].score;
+                    primaryGroupSelected = false;
+
+                }
+            }
+
+            // Built only after the names, paths and scores are all filled, since these methods
+            // read the arrays by position.
+            topMatches = buildPrimaryMatches();
+            otherMatches = buildSecondaryMatches();
+
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void unused) {
+
+            progressIndicator.a();
+            progressIndicator.setVisibility(View.INVISIBLE);
+            progressText.setVisibility(View.INVISIBLE);
+
+            // Created on the UI thread, only after doInBackground has filled every result array.
+            resultsFragment = ResultsRVFragment.newInstance(topMatches, otherMatches,
+                    getPrimaryScores(GetResults.this),
+                    getSecondaryScores(GetResults.this),
+                    primaryGroupSelected);
+
+            q transaction = i().a();
+            transaction.a(R.id.frameLayout, resultsFragment);
+            transaction.a();
+
+            preferences = getSharedPreferences(
+                    getString(R.string.preference_file_key), MODE_PRIVATE);
+
+            // The share and save walkthrough runs only once. "firstrun" is written false right
+            // after it starts, so later results skip it.
+            if (preferences.getBoolean("firstrun", true)) {
+                c.c.a.d_2 sequence = new c.c.a.d_2(GetResults.this);
+                c.c.a.c_2[] targets = new c.c.a.c_2[2];
+
+                c.c.a.c_2 shareTarget = c.c.a.c_2.a(findViewById(R.id.share), getString(R.string.share),
+                        getString(R.string.helper_share));
+                shareTarget.a(45);
+                targets[0] = shareTarget;
+
+                c.c.a.c_2 saveTarget = c.c.a.c_2.a(findViewById(R.id.save), getString(R.string.save),
+                        getString(R.string.helper_save));
+                saveTarget.a(45);
+                targets[1] = saveTarget;
+
+                Collections.addAll(sequence.c_4, targets);
+                sequence.e = new ResultsCallbackWrapper(this);
+                sequence.g = true;
+                boolean isEmpty = sequence.c_4.isEmpty();
+                if (!isEmpty && !sequence.d_4) {
+                    sequence.d_4 = true;
+                    sequence.a();
+                }
+                preferences.edit().putBoolean("firstrun", false).apply();
+                resultsFragment.onLayoutReady();
+            }
+        }
+
+    }
+
+    public ResultsRVFragment resultsFragment;
+
+    public final boolean[] readGenderFlags(String fileName) {
+        // Capacity is fixed at 5000 rows; a longer file overflows this array. Rows with no line
+        // stay false and so count as the secondary group.
+        boolean[] output = new boolean[5000];
+
+        BufferedReader buffer = null;
+
+        try {
+            buffer =
+                    new BufferedReader(
+                            new InputStreamReader(
+                                    getAssets().open(fileName) //This is the txt. file
+                            )
+                    );
+
+            int ix = 0;
+            String indexLine;
+            while ((indexLine = buffer.readLine()) != null) {
+                // A line "0" marks a row as primary (true); any other content marks it secondary.
+                output[ix] =
+                        indexLine.equals("0\n") || indexLine.equals("0");
+                ix++;
+            }
+        } catch(IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (buffer != null) {
+                try {
+                    buffer.close();
+                } catch (IOException ignored) {
+
+                }
+            }
+        }
+
+        return output;
+    }
+
+    @Override
+    public void onGenderChanged(boolean selectedFirstGroup) {
+        primaryGroupSelected = selectedFirstGroup;
+    }
+
+    @Override
+    public void onResultsAction(boolean resultsLoaded, int selectedIndex) {
+        hasResults = resultsLoaded;
+        this.selectedIndex = selectedIndex;
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public void onAdButtonClicked() {
+
+        // Records which group has spent its ad. Once both flags are true, ads are no longer
+        // reloaded after showing.
+        if (primaryGroupSelected)
+            primaryAdShown = true;
+        else
+            secondaryAdShown = true;
+
+        // Position 1 in the results list holds the ad view holder. It may be null when that row
+        // isn't laid out.
+        ResultsRVFragment.ResultsAdapter.AdViewHolder holder = (ResultsRVFragment.ResultsAdapter.AdViewHolder)
+                resultsFragment.recyclerView.findViewHolderForAdapterPosition(1);
+        // Prefers the interstitial, then the rewarded ad, and shows the card directly when neither
+        // is loaded.
+        if (interstitialAd != null) {
+             k callback = new k() {
+                 @Override
+                 public void a() {
+                     // Reloads only while one group still has an ad to show. It then clears the
+                     // reference so the next click falls through to the rewarded ad or the plain
+                     // card.
+                     if(!primaryAdShown || !secondaryAdShown)
+                         requestAds(personalizedAds);
+                     interstitialAd = null;
+                 }
+
+                 @Override
+                 public void a(c.d.b.c.a.a_2 adError) {
+                     // Falls back to the rewarded ad without reloading afterwards.
+                     showRewardedAdOf(GetResults.this,false, holder);
+                 }
+
+                 @Override
+                 public void b() {
+                 }
+             };
+
+            ((b90)interstitialAd).c_4.k = callback;
+
+            interstitialAd.a(
+                    GetResults.this,
+                    new o() {
+                        @Override
+                        public void a(c.d.b.c.a.d0.a_2 rewardItem) {
+
+                            //Show the ad in the list's place
+                            if (holder != null)
+                                holder.showAdCard();
+
+                            // Only a selection at index 0 marks results as loaded and refreshes
+                            // the options menu here.
+                            if (selectedIndex == 0)
+                                onResultsAction(true, selectedIndex);
+                        }
+                    }
+            );
+        } else if (rewardedAd != null) {
+            showRewardedAd(true, holder);
+        } else {
+            //Show the ad in the list's place
+            if (holder != null)
+                holder.showAdCard();
+
+            if (selectedIndex == 0)
+                onResultsAction(true, selectedIndex);
+
+            requestAds(personalizedAds);
+        }
+    }
+
+    /**
+     * Both outcomes of the rewarded ad reveal the card and, for index 0, enable the menu.
+     * refreshAd false skips reloading, as on the interstitial fallback path.
+     */
+    public final void showRewardedAd(boolean refreshAd, ResultsRVFragment.ResultsAdapter.AdViewHolder holder) {
+        if (rewardedAd != null) {
+            k callback = new k() {
+                @Override
+                public void a() {
+
+                    if(holder != null)
+                        holder.showAdCard();
+
+                    if (selectedIndex == 0)
+                        onResultsAction(true, selectedIndex);
+
+                    if(refreshAd && (!primaryAdShown || !secondaryAdShown)) {
+                        requestAds(personalizedAds);
+                    }
+
+                }
+
+                @Override
+                public void a(c.d.b.c.a.a_2 adError) {
+                    if(holder != null)
+                        holder.showAdCard();
+
+                    if (selectedIndex == 0)
+                        onResultsAction(true, selectedIndex);
+
+                    if(refreshAd && (!primaryAdShown || !secondaryAdShown)) {
+                        requestAds(personalizedAds);
+
+                    }
+                }
+
+                @Override
+                public void b() {
+                    // Clearing the field lets the next requestAds call load a fresh rewarded ad.
+                    rewardedAd = null;
+                }
+            };
+
+            rewardedAd.a(callback);
+            rewardedAd.a(this);
+        } else {
+
+            if(holder != null)
+                holder.showAdCard();
+
+            if (selectedIndex == 0)
+                onResultsAction(true, selectedIndex);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.get_results_menu, menu);
+        return true;
+    }
+
+    /**
+     * No active network counts as disconnected.
+     */
+    public boolean isNetworkConnected(ConnectivityManager connMgr) {
+        NetworkInfo active = connMgr.getActiveNetworkInfo();
+        boolean connected = (active != null) && active.isConnected();
+
+        return connected;
+    }
+
+    /**
+     * Shares the original face file named by the "img" extra, with the top primary match's name as
+     * text. It uses the same FileProvider authority as saveShareImage.
+     */
+    public void share(View v) {
+        Uri uri = FileProvider.getUriForFile(this,
+                getApplicationContext().getPackageName() + ".fileprovider",
+                new File(imagePath));
+
+        Intent shareWindow = new Intent();
+        shareWindow.setAction(Intent.ACTION_SEND);
+        shareWindow.putExtra(Intent.EXTRA_TEXT, primaryNames[0]);
+        shareWindow.putExtra(Intent.EXTRA_STREAM, uri);
+        shareWindow.setType("image/jpeg");
+        shareWindow.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        String chooser_title = "send";
+        startActivity(Intent.createChooser(shareWindow, chooser_title));
+    }
+
+    public final ArrayList<LabelScore> buildPrimaryMatches() {
+        ArrayList<LabelScore> primaryMatches = new ArrayList<>();
+        for (int i = 0; i < primaryImagePaths.length; i++) {
+            primaryMatches.add(new LabelScore(primaryNames[i],
+                    primaryImagePaths[i],
+                    primaryScores[i]));
+        }
+        return primaryMatches;
+    }
+
+    public final ArrayList<LabelScore> buildSecondaryMatches() {
+        ArrayList<LabelScore> secondaryMatches = new ArrayList<>();
+        for (int i = 0; i < secondaryImagePaths.length; i++) {
+            secondaryMatches.add(new LabelScore(secondaryNames[i],
+                    secondaryImagePaths[i],
+                    secondaryScores[i]));
+        }
+        return secondaryMatches;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+
+        MenuItem shareItem = menu.findItem(R.id.share);
+        MenuItem saveItem = menu.findItem(R.id.save);
+
+        // A denied storage permission disables only save and leaves share as it was. Without
+        // results, both are disabled and dimmed to alpha 100 of 255.
+        if (!permissionDenied) {
+
+            if (hasResults) {
+                shareItem.setEnabled(true);
+                shareItem.getIcon().setAlpha(255);
+
+                saveItem.setEnabled(true);
+                saveItem.getIcon().setAlpha(255);
+                return true;
+            } else {
+                shareItem.setEnabled(false);
+                shareItem.getIcon().setAlpha(100);
+            }
+        }
+
+        saveItem.setEnabled(false);
+        saveItem.getIcon().setAlpha(100);
+
+        return true;
+    }
+
+    public final void showConsentForm() {
+        // privacyUrl stays null if the policy link string is not a valid URL.
+        URL privacyUrl = null;
+        try {
+            privacyUrl = new URL(this.getString(R.string.privacy_policy_link));
+
+        } catch (MalformedURLException ignored) {
+        }
+        consentForm = new ConsentForm.Builder(GetResults.this, privacyUrl)
+                .a(new ConsentFormListener() {
+                    @Override
+                    public void a() {
+                        consentForm.b();
+                    }
+
+                    @Override
+                    public void b() {
+                    }
+
+                    @Override
+                    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+                        // Only PERSONALIZED turns on personalized ads; any other outcome requests
+                        // non-personalized ones. userPrefersAdFree is not used.
+                        if (consentStatus.equals(ConsentStatus.PERSONALIZED)) {
+                            personalizedAds = true;
+                            requestAds(true);
+                        }
+                        else {
+                            personalizedAds = false;
+                            requestAds(false);
+                        }
+                    }
+
+                    @Override
+                    public void a(String error) {
+                    }
+                })
+                .c()
+                .b()
+                .a();
+        consentForm.a();
+    }
+
+    public final void shareResultImage() {
+        new Thread(() -> {
+            // Drawing on a mutable copy leaves the shared template in shareBitmap unchanged for
+            // later shares.
+            Bitmap canvasBitmap = shareBitmap.copy(shareBitmap.getConfig(), true);
+            Canvas canvas = new Canvas(canvasBitmap);
+
+            String[] currentImagePaths = primaryGroupSelected ? primaryImagePaths : secondaryImagePaths;
+            String[] currentNames = primaryGroupSelected ? primaryNames : secondaryNames;
+
+            c.b.a.e_2.a(GetResults.this)
+                    .b()
+                    .a(currentImagePaths[selectedIndex])
+                    .a(new ShareImageTarget(GetResults.this, canvas.getWidth() / 3 - 4, canvas.getWidth() / 3 - 4,
+                            canvas, currentNames, canvasBitmap));
+
+
+        }).start();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // 99 is the request code passed with the storage permission request in
+        // onOptionsItemSelected.
+        if (requestCode == 99) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                permissionDenied = false;
+
+                new Thread(() -> {
+                    Bitmap canvasBitmap = shareBitmap.copy(shareBitmap.getConfig(), true);
+                    Canvas canvas = new Canvas(canvasBitmap);
+
+                    String[] currentImagePaths = primaryGroupSelected ? primaryImagePaths : secondaryImagePaths;
+                    String[] currentNames = primaryGroupSelected ? primaryNames : secondaryNames;
+
+                    c.b.a.e_2.a(GetResults.this).b().a(currentImagePaths[selectedIndex])
+                            .a(new ShareImageTarget(GetResults.this, canvas.getWidth() / 3 - 4, canvas.getWidth() / 3 - 4, canvas, currentNames, canvasBitmap));
+                }).start();
+            }
+            else {
+                permissionDenied = true;
+
+                invalidateOptionsMenu();
+
+            }
+        }
+    }
+
+    public final void saveJpeg(Bitmap src, OutputStream outputStream) {
+        // A null stream is ignored. The stream is closed after a successful compress, and any
+        // failure is only logged.
+        if (outputStream != null) {
+            try {
+                src.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.close();
+
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+        if (id == R.id.share) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+
+                    final long[] time = {System.currentTimeMillis()};
+                    // One-element arrays let the anonymous target write values back from inside
+                    // its callback.
+                    Uri[] shareImageUri = new Uri[1];
+
+                    // Drawing on a copy leaves the template in shareBitmap unchanged between
+                    // shares.
+                    Bitmap drawingBitmap = shareBitmap.copy(shareBitmap.getConfig(), true);
+                    Canvas canvas = new Canvas(drawingBitmap);
+
+                    String[] currentImagePaths = primaryGroupSelected ? primaryImagePaths : secondaryImagePaths;
+                    String[] currentNames = primaryGroupSelected ? primaryNames : secondaryNames;
+
+                    c.b.a.e_2.a(GetResults.this)
+                            .b()
+                            .a(currentImagePaths[selectedIndex])
+                            .a(new c.b.a.u.j.c_2(canvas.getWidth() / 3 - 4, canvas.getWidth() / 3 - 4) {
+                                @Override
+                                public void a(Object resource, c.b.a.u.k.b_2 transition) {
+
+                                    Bitmap picture = (Bitmap)resource;
+
+                                    // The match picture is a square of side width / 3 - 4. It is
+                                    // placed at two thirds of the width on the top edge, beside
+                                    // the face drawn by composeShareImage.
+                                    canvas.drawBitmap(picture, canvas.getWidth() / 3 * 2, 0, null);
+
+                                    Paint textPaint = new Paint();
+                                    textPaint.setColor(Color.BLACK);
+                                    textPaint.setTypeface(MediaSessionCompat.a(GetResults.this.getBaseContext(), R.font.roboto_bold_regular));
+                                    textPaint.setTextSize(246);
+
+                                    Rect textBounds = new Rect();
+
+                                    int x = canvas.getWidth() / 2;
+                                    // Centres the name in the area below the top band, which is a
+                                    // third of the width high. Example: on a 1080x1440 canvas, x =
+                                    // 540 and y = 360 + (1440 - 360) / 2 = 900.
+                                    int y = canvas.getWidth() / 3 + (canvas.getHeight() - canvas.getWidth() / 3) / 2;
+
+                                    textPaint.getTextBounds(currentNames[selectedIndex], 0, currentNames[selectedIndex].length(), textBounds);
+                                    // Subtracting the bounds centre puts the middle of the text,
+                                    // not the start of its baseline, at (x, y).
+                                    canvas.drawText(currentNames[selectedIndex], x - textBounds.exactCenterX(), y - textBounds.exactCenterY(), textPaint);
+
+                                    time[0] = System.currentTimeMillis();
+                                    shareImageUri[0] = saveShareImage(drawingBitmap);
+
+                                    Intent shareIntent = new Intent();
+                                    shareIntent.setAction(Intent.ACTION_SEND);
+                                    shareIntent.putExtra(Intent.EXTRA_STREAM, shareImageUri[0]);
+                                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                    shareIntent.setType("image/png");
+                                    startActivity(Intent.createChooser(shareIntent, "title"));
+                                }
+                                @Override
+                                public void c(Drawable placeholder) {
+
+                                }
+                            });
+
+
+                }
+            }).start();
+
+            return true;
+
+        }
+        else if (id == R.id.save)
+        {
+            int permissionCheck = b.i.e.a_2.a(GetResults.this,
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+            // The runtime permission is requested only on API 23 and later; older versions grant
+            // it at install.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    && permissionCheck != PackageManager.PERMISSION_GRANTED) {
+                String[] permissions = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                b.i.d.a_2.a(GetResults.this,
+                        permissions,
+                        99);
+            } else
+            {
+
+                permissionDenied = false;
+                shareResultImage();
+            }
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final Uri saveShareImage(Bitmap shareBitmap) {
+        Uri imagePath = null;
+        File shareImage;
+        try {
+            // The timestamp makes each share write a new file in the app's external pictures
+            // folder.
+            shareImage = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                    "share_image_" + System.currentTimeMillis() + ".png");
+
+            FileOutputStream fileOut = new FileOutputStream(shareImage);
+            shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOut);
+            fileOut.close();
+
+            imagePath = FileProvider.getUriForFile(getBaseContext(), getApplicationContext().getPackageName() + ".fileprovider",
+                    shareImage);
+
+        } catch(IOException e) {
+            e.printStackTrace();
+        }
+
+        // Null when writing or resolving the file fails.
+        return imagePath;
+    }
+
+    public Bitmap composeShareImage(Bitmap onTop) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // Canvas needs a mutable bitmap, and a decoded resource is immutable without this flag.
+        options.inMutable = true;
+
+        Bitmap shareImage = BitmapFactory.decodeResource(
+                getResources(),
+                R.drawable.share_image_template,
+                options);
+
+        Canvas shareImageCanvas = new Canvas(shareImage);
+        shareImageCanvas.drawBitmap(shareImage, 0, 0, null);
+
+        Paint exampleTextPaint = new Paint();
+
+        int x = 0;
+        int y = 0;
+
+        // Puts the face in the top-left square of side width / 3 - 4, e.g. 356 px on a 1080 px
+        // template. This is the same size as the match picture drawn beside it.
+        shareImageCanvas.drawBitmap(
+                Bitmap.createScaledBitmap(onTop,
+                        shareImageCanvas.getWidth() / 3 - 4,
+                        shareImageCanvas.getWidth() / 3 - 4, true)
+                , x,y,null);
+
+        return shareImage;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+        // Save UI state changes to the savedInstanceState.
+        // This bundle will be passed to onCreate if the process is
+        // killed and restarted.
+        try {
+            // A NullPointerException from storing the fragment is ignored, so the button
+            // visibility below is still saved.
+            i().a(savedInstanceState, "resultsRVFragment", resultsFragment);
+        } catch (NullPointerException ignored) {
+
+        }
+        savedInstanceState.putInt("findButtonVisibility", findButton.getVisibility());
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        // Always call the superclass so it can restore the view hierarchy
+        super.onRestoreInstanceState(savedInstanceState);
+
+        resultsFragment = (ResultsRVFragment)
+                i().a(savedInstanceState, "resultsRVFragment");
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // An unfinished task is cancelled and the button restored, so inference can be started
+        // again.
+        if (inferenceTask != null) {
+            if (inferenceTask.getStatus() != AsyncTask.Status.FINISHED) {
+                inferenceTask.cancel(true);
+                findButton.setVisibility(View.VISIBLE);
+                progressIndicator.setVisibility(View.INVISIBLE);
+                progressText.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Frees the template's pixel memory once the activity is destroyed.
+        if (shareBitmap != null) {
+            shareBitmap.recycle();
+            shareBitmap = null;
+        }
+    }
+
+    @Override
+    public boolean r() {
+        // Going through onBackPressed also cancels a running inference.
+        onBackPressed();
+        return true;
+    }
+
+    public final void requestAds(boolean personalized) {
+
+        AdRequest adRequest;
+
+        // "npa" = "1" is the AdMob extra that asks for non-personalized ads.
+        if (personalized) {
+            AdRequest.a_2 requestBuilder = new AdRequest.a_2();
+            adRequest = new AdRequest(requestBuilder);
+        } else {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+
+            AdRequest.a_2 requestBuilder = new AdRequest.a_2();
+            requestBuilder.a(AdMobAdapter.class, extras);
+            adRequest = new AdRequest(requestBuilder);
+        }
+
+        // Loads only the ad types not already held. A failed load leaves the field null, so the
+        // next call retries.
+        if (rewardedAd == null) {
+            c.d.b.c.a.y.a_2.a(this,"ca-app-pub-0000000000000000/0000000001",
+                    adRequest, new c.d.b.c.a.y.b_2() {
+
+                        @Override
+                        public void a(Object rewardedAdArg) {
+                            rewardedAd = (c.d.b.c.a.y.a_2) rewardedAdArg;
+                        }
+
+                        @Override
+                        public void a(c.d.b.c.a.l loadAdError) {
+                            rewardedAd = null;
+                        }
+                    });
+        }
+
+        if (interstitialAd == null) {
+            c.d.b.c.a.d0.b_2.a(this, "ca-app-pub-0000000000000000/0000000002",
+                    adRequest,
+                    new c.d.b.c.a.d0.c_2() {
+                        @Override
+                        public void a(Object ad) {
+                            interstitialAd = (c.d.b.c.a.d0.b_2) ad;
+                        }
+
+                        @Override
+                        public void a(c.d.b.c.a.l adError) {
+                            interstitialAd = null;
+                        }
+
+                    });
+        }
+    }
+
+}

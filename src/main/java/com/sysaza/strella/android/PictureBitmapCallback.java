@@ -1,0 +1,23 @@
+package com.sysaza.strella.android;
+
+import android.graphics.Bitmap;
+
+import app.camerakit.a_2;
+
+public class PictureBitmapCallback implements a_2 {
+
+    public final PictureListener listener;
+
+    /**
+     * Holds the listener only to reach its activity.
+     */
+    public PictureBitmapCallback(PictureListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(Bitmap bitmap) {
+        // The file name must match the one proceed sends to GetResults.
+        this.listener.activity.processPicture(bitmap, "input_photo.jpg");
+    }
+}

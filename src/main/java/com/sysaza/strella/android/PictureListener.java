@@ -1,0 +1,50 @@
+package com.sysaza.strella.android;
+
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import app.camerakit.c_2;
+import app.camerakit.f;
+import app.camerakit.l;
+
+public class PictureListener extends c_2 {
+
+    public final CameraActivity activity;
+
+    /**
+     * Decodes the picture into a bitmap and hands it to processPicture through the callback.
+     */
+    @Override
+    public void a(l result) {
+        PictureBitmapCallback callback = new PictureBitmapCallback(this);
+        switch (result.c) {
+            case JPEG:
+                f.a(result.a(), -1, -1, new BitmapFactory.Options(), result.a, callback);
+                break;
+            case DNG:
+                // DNG decoding is attempted only on API N (24) and above.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    f.a(
+                            result.a(),
+                            -1,
+                            -1,
+                            new BitmapFactory.Options(),
+                            result.a,
+                            callback
+                    );
+                    // The break sits inside the if, so only older versions fall through to the
+                    // throw.
+                    break;
+                }
+                // falls through: DNG is unsupported below API 24
+            default:
+                // Any other format throws here instead of silently skipping processing.
+                throw new UnsupportedOperationException("PictureResult.toBitmap() does not support this picture format: " + result.c);
+        }
+
+    }
+
+    public PictureListener(CameraActivity activity) {
+        this.activity = activity;
+    }
+}
