@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
-import com.sysaza.strella.android.CameraActivity;
+import com.sysaza.strella.android.PictureBitmapCallback;
 
 /**
  * Touches views, so it must run on the UI thread.
  */
 public class ShowImageRunnable implements Runnable {
 
-    public final CameraActivity.PictureListener.PictureBitmapCallback wrapper;
+    public final PictureBitmapCallback wrapper;
     public final Bitmap bitmap;
 
-    public ShowImageRunnable(CameraActivity.PictureListener.PictureBitmapCallback wrapper, Bitmap bitmap) {
+    public ShowImageRunnable(PictureBitmapCallback wrapper, Bitmap bitmap) {
         this.wrapper = wrapper;
         this.bitmap = bitmap;
     }

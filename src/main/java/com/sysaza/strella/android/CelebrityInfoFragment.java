@@ -1,5 +1,6 @@
 package com.sysaza.strella.android;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -118,10 +119,13 @@ public class CelebrityInfoFragment extends Fragment {
         // Percent-encodes the name so spaces or & cannot break the query. For example, "Ada
         // Lovelace" becomes "Ada%20Lovelace".
         String celebFormatted = Uri.encode(celebrity.name);
+        // A stored WIKI_API_URL preference takes precedence over the wiki_api_url resource.
+        String apiUrl = h().getSharedPreferences(h().getString(R.string.preference_file_key),
+                Context.MODE_PRIVATE).getString("WIKI_API_URL", h().getString(R.string.wiki_api_url));
         // gsrlimit=1 asks for a single search hit, and extracts returns its intro text with HTML
         // tags.
         String url =
-                "https://en.wikipedia.org/w/api.php?action=query&prop=extracts&origin=*&" +
+                apiUrl + "?action=query&prop=extracts&origin=*&" +
                         "format=json&generator=search&gsrnamespace=0&gsrlimit=1&gsrsearch=" + celebFormatted;
 
         h jsonRequest = new h(

@@ -145,7 +145,7 @@ public class GetResults extends b.b.k.m
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.onBackPressed();
+        super.onBackPressed();
         // Cancelling the task means its onPostExecute never adds a results fragment afterwards.
         if (inferenceTask != null) {
             inferenceTask.cancel(true);
@@ -331,7 +331,7 @@ public class GetResults extends b.b.k.m
     }
 
     public static void showRewardedAdOf(GetResults results, boolean refreshAd,
-            ResultsRVFragment.ResultsAdapter.AdViewHolder holder) {
+            ResultsRVFragment.CelebrityAdapter.AdViewHolder holder) {
         results.showRewardedAd(refreshAd, holder);
     }
 
@@ -545,6 +545,8 @@ public class GetResults extends b.b.k.m
     }
 
     public class InferenceTask extends AsyncTask<h, Void, Void> implements Serializable {
+
+        public final GetResults activity = GetResults.this;
 
         @Override
         public void onPreExecute() {
@@ -800,7 +802,7 @@ public class GetResults extends b.b.k.m
 
         // Position 1 in the results list holds the ad view holder. It may be null when that row
         // isn't laid out.
-        ResultsRVFragment.ResultsAdapter.AdViewHolder holder = (ResultsRVFragment.ResultsAdapter.AdViewHolder)
+        ResultsRVFragment.CelebrityAdapter.AdViewHolder holder = (ResultsRVFragment.CelebrityAdapter.AdViewHolder)
                 resultsFragment.recyclerView.findViewHolderForAdapterPosition(1);
         // Prefers the interstitial, then the rewarded ad, and shows the card directly when neither
         // is loaded.
@@ -864,7 +866,7 @@ public class GetResults extends b.b.k.m
      * Both outcomes of the rewarded ad reveal the card and, for index 0, enable the menu.
      * refreshAd false skips reloading, as on the interstitial fallback path.
      */
-    public final void showRewardedAd(boolean refreshAd, ResultsRVFragment.ResultsAdapter.AdViewHolder holder) {
+    public final void showRewardedAd(boolean refreshAd, ResultsRVFragment.CelebrityAdapter.AdViewHolder holder) {
         if (rewardedAd != null) {
             k callback = new k() {
                 @Override
@@ -939,7 +941,7 @@ public class GetResults extends b.b.k.m
     public void share(View v) {
         Uri uri = FileProvider.getUriForFile(this,
                 getApplicationContext().getPackageName() + ".fileprovider",
-                new File(imagePath));
+                new File(getFilesDir(), imagePath));
 
         Intent shareWindow = new Intent();
         shareWindow.setAction(Intent.ACTION_SEND);

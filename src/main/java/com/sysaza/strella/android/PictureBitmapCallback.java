@@ -3,6 +3,7 @@ package com.sysaza.strella.android;
 import android.graphics.Bitmap;
 
 import app.camerakit.a_2;
+import app.lorvaza.ShowImageRunnable;
 
 public class PictureBitmapCallback implements a_2 {
 
@@ -17,6 +18,8 @@ public class PictureBitmapCallback implements a_2 {
 
     @Override
     public void a(Bitmap bitmap) {
+        // Posted before processPicture posts its own UI work, so fadeOutAnimation is set first.
+        this.listener.activity.runOnUiThread(new ShowImageRunnable(this, bitmap));
         // The file name must match the one proceed sends to GetResults.
         this.listener.activity.processPicture(bitmap, "input_photo.jpg");
     }

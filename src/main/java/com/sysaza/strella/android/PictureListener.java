@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.camerakit.c_2;
 import app.camerakit.f;
-import app.camerakit.l;
+import app.camerakit.PictureResult;
 
 public class PictureListener extends c_2 {
 
@@ -15,21 +15,21 @@ public class PictureListener extends c_2 {
      * Decodes the picture into a bitmap and hands it to processPicture through the callback.
      */
     @Override
-    public void a(l result) {
+    public void a(PictureResult result) {
         PictureBitmapCallback callback = new PictureBitmapCallback(this);
-        switch (result.c) {
+        switch (result.mode) {
             case JPEG:
-                f.a(result.a(), -1, -1, new BitmapFactory.Options(), result.a, callback);
+                f.a(result.getData(), -1, -1, new BitmapFactory.Options(), result.rotation, callback);
                 break;
             case DNG:
                 // DNG decoding is attempted only on API N (24) and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     f.a(
-                            result.a(),
+                            result.getData(),
                             -1,
                             -1,
                             new BitmapFactory.Options(),
-                            result.a,
+                            result.rotation,
                             callback
                     );
                     // The break sits inside the if, so only older versions fall through to the
@@ -39,7 +39,7 @@ public class PictureListener extends c_2 {
                 // falls through: DNG is unsupported below API 24
             default:
                 // Any other format throws here instead of silently skipping processing.
-                throw new UnsupportedOperationException("PictureResult.toBitmap() does not support this picture format: " + result.c);
+                throw new UnsupportedOperationException("PictureResult.toBitmap() does not support this picture format: " + result.mode);
         }
 
     }

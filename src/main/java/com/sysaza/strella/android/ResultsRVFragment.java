@@ -58,7 +58,7 @@ public class ResultsRVFragment extends Fragment {
     public boolean womenAdShown;
     public boolean cardsHidden = false;
     public boolean adVisible;
-    public int currentPosition;
+    public int scrollOffset;
 
 
     public RecyclerView recyclerView;
@@ -75,6 +75,7 @@ public class ResultsRVFragment extends Fragment {
     public ObjectAnimator textAnimator;
     public ValueAnimator percentAnimator;
     public SharedPreferences preferences = null;
+    public View tipAnchor;  // The card at position 2, which the walkthrough's tip points at
 
     public interface OnResultsActionListener{
         void onResultsAction(boolean menSwitched, int clickedItem);
@@ -268,6 +269,18 @@ public class ResultsRVFragment extends Fragment {
         // rippleBackground is only assigned when the card at position 2 is bound while the hint is
         // still due, so it may be null.
         if (rippleBackground != null) {rippleBackground.b();}
+    }
+
+    /** Scrolls to the card at the given position and starts its ripple hint. */
+    public void setDisplayMode(int position){
+        scrollSmoothlyToPosition(position);
+        startRippleAnimation();
+    }
+
+    /** A tap on the tip opens the card it points at, as a tap on that card does. */
+    public void onTipClicked(){
+        stopRippleAnimation();
+        if (tipAnchor != null) tipAnchor.performClick();
     }
 
     public void stopRippleAnimation(){
@@ -479,6 +492,7 @@ public class ResultsRVFragment extends Fragment {
                         && preferences.getInt("celebrity_click_animation_shown_times", 0) <= 2) {
                     rippleBackground = cardViewHolder.itemView.findViewById(R.id.rippleBackground);
                 }
+                if (position == 2) tipAnchor = cardViewHolder.itemView;
 
                 // Transition names carry the list index, so each shared element has a unique name.
                 // openCelebrityInfo passes them on to the detail fragment.

@@ -1,0 +1,5 @@
+package app.messages;
+
+/** Marks a conversion between values of A and B. */
+public interface Converter<A, B> {
+}

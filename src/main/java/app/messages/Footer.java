@@ -1,0 +1,5 @@
+package app.messages;
+
+/** Footer part of a Frame. */
+public final class Footer {
+}

@@ -1,0 +1,5 @@
+package app.messages;
+
+/** Header part of a Frame. */
+public final class Header {
+}

@@ -1,0 +1,5 @@
+package app.messages;
+
+/** A message of this package. */
+public interface Message {
+}

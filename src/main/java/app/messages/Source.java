@@ -1,0 +1,5 @@
+package app.messages;
+
+/** Where a message is read from. */
+public interface Source {
+}

@@ -1,0 +1,123 @@
+/* Stand-in for AndroidX Fragment (both its real and its short member names): a piece of UI that
+ * b.m.a.h (the fragment manager) attaches to a b.m.a.c_2 activity and puts into a container. */
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.transition.Transition;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Fragment {
+
+    /** True while resumed. */
+    public boolean O;
+
+    /** Set by the manager: hosting activity, the manager, container id and the fragment's view. */
+    public b.m.a.c_2 host;
+    public b.m.a.h manager;
+    public int containerId;
+    public View view;
+    /** Key that putFragment / getFragment use; kept across activity re-creation. */
+    public String who;
+    /** State handed to the lifecycle calls when the fragment was re-created. */
+    public Bundle savedState;
+    public Bundle arguments;
+    public Transition enterTransition;
+    public Transition returnTransition;
+
+    public void onAttach(Context context) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return a(inflater, container, savedInstanceState);
+    }
+
+    /** Creates the view (short name of onCreateView). */
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        a(view, savedInstanceState);
+    }
+
+    /** View created (short name of onViewCreated). */
+    public void a(View view, Bundle savedInstanceState) {
+    }
+
+    public void onActivityCreated(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+        b0();
+    }
+
+    /** Resume (short name of onResume). */
+    public void b0() {
+        O = true;
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public b.m.a.c_2 getActivity() {
+        return host;
+    }
+
+    public b.m.a.c_2 h() {
+        return host;
+    }
+
+    public Context getContext() {
+        return host;
+    }
+
+    public Context o() {
+        return host;
+    }
+
+    public Resources getResources() {
+        return host.getResources();
+    }
+
+    public Resources B() {
+        return getResources();
+    }
+
+    public String getString(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public Bundle getArguments() {
+        return arguments;
+    }
+
+    public Bundle m() {
+        return arguments;
+    }
+
+    public void setArguments(Bundle args) {
+        arguments = args;
+    }
+
+    /** The manager this fragment was added with. */
+    public b.m.a.h t() {
+        return manager;
+    }
+
+    /** Shared-element enter transition. */
+    public void a(Transition transition) {
+        enterTransition = transition;
+    }
+
+    /** Shared-element return transition. */
+    public void b(Transition transition) {
+        returnTransition = transition;
+    }
+}

@@ -1,0 +1,46 @@
+/* Stand-in for AndroidX FragmentActivity (short name b.m.a.c_2): an android.app.Activity with a
+ * fragment manager (b.m.a.h) whose fragments are saved and re-created with the activity. */
+package b.m.a;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class c_2 extends Activity {
+
+    private final h fragmentManager = new h(this);
+
+    /** The fragment manager. */
+    public h i() {
+        return fragmentManager;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getBundle("b.m.a:fragments") != null) {
+            fragmentManager.restore(savedInstanceState.getBundle("b.m.a:fragments"));
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        fragmentManager.addPending();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle("b.m.a:fragments", fragmentManager.save());
+    }
+
+    /** Pops the fragment back stack if it has entries, else closes the activity. */
+    @Override
+    public void onBackPressed() {
+        if (fragmentManager.b() > 0) {
+            fragmentManager.d();
+        } else {
+            finishAfterTransition();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+/* Stand-in for an image loader's Glide (short name c.b.a.e_2): its worker threads and a(Context) entry. */
+package c.b.a;
+
+import android.content.Context;
+
+import c.b.a.r.h;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class e_2 {
+    public static e_2 instance;
+
+    /** Decoding threads. */
+    public final ExecutorService a = Executors.newFixedThreadPool(2, r -> {
+        Thread t = new Thread(r, "image-loader");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** The loader. */
+    public static synchronized e_2 b(Context context) {
+        if (instance == null) {
+            instance = new e_2();
+        }
+        return instance;
+    }
+
+    /** Request manager for the context. */
+    public static m a(Context context) {
+        return new m(b(context), new h(), new c.b.a.r.m(), context);
+    }
+}

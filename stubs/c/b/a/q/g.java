@@ -1,0 +1,10 @@
+/* Stand-in for an image loader's Option (short name c.b.a.q.g): a named load option. */
+package c.b.a.q;
+
+public final class g<T> {
+    public final String a;
+
+    public g(String key) {
+        a = key;
+    }
+}

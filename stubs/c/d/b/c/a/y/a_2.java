@@ -1,0 +1,55 @@
+/*
+ * Stand-in for the ads SDK's InterstitialAd (also used as the results screen's rewarded ad). No
+ * network: a load answers on the main thread with a new ad; showing posts "shown" then "dismissed"
+ * to the callback set; each ad shows once, a second show reports an error.
+ */
+package c.d.b.c.a.y;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import c.d.b.c.a.k;
+import com.google.android.gms.ads.AdRequest;
+
+public class a_2 {
+    /** The request of the last load, for tests. */
+    public static AdRequest lastRequest;
+
+    public final String unitId;
+    public final AdRequest request;
+    public k callback;
+    public boolean shown;
+
+    public a_2(String unitId, AdRequest request) {
+        this.unitId = unitId;
+        this.request = request;
+    }
+
+    public static void a(Context context, String unitId, AdRequest request, b_2 loadCallback) {
+        lastRequest = request;
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(new a_2(unitId, request)));
+    }
+
+    public void a(k callback) {
+        this.callback = callback;
+    }
+
+    public void a(Activity activity) {
+        k cb = callback;
+        boolean again = shown;
+        shown = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (cb == null) {
+                return;
+            }
+            if (again) {
+                cb.a(new c.d.b.c.a.a_2(1, "The ad has already been shown."));
+                return;
+            }
+            cb.b();
+            cb.a();
+        });
+    }
+}

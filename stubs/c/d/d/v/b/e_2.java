@@ -1,0 +1,77 @@
+/*
+ * Stand-in for an ML library's model interpreter (short name c.d.d.v.b.e_2). No model file runs here:
+ * for a float input {1, H, W, C} and a float output {1, N} (N = S * S cells), output[0][S * row +
+ * column] is the mean of all values in that (H / S) x (W / S) cell of the input.
+ */
+package c.d.d.v.b;
+
+import app.messages.r3;
+
+import c.d.b.c.m.h0;
+import c.d.b.c.m.i;
+import c.d.d.v.a.a_2;
+
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class e_2 {
+    public final String a;
+
+    public e_2(String modelName) {
+        a = modelName;
+    }
+
+    /** Interpreter of the registered local model named in the options. */
+    public static e_2 a(g options) throws a_2 {
+        if (options.a == null || !c.d.d.v.a.c.c_2.a().models.containsKey(options.a)) {
+            throw new a_2("No registered local model: " + options.a);
+        }
+        return new e_2(options.a);
+    }
+
+    /** Runs the model; the task holds output 0. */
+    public i<h> a(d_2 inputs, c_2 options) throws a_2 {
+        if (inputs.a.size() != options.a.size() || options.a.get(0) == null || options.b.get(0) == null) {
+            throw new a_2("Inputs don't match the input options");
+        }
+        r3 in = options.a.get(0);
+        r3 out = options.b.get(0);
+        int[] s = in.shape;
+        int cells = (int) Math.round(Math.sqrt(out.shape[1]));
+        if (in.type != 1 || out.type != 1 || s.length != 4 || s[0] != 1 || out.shape[0] != 1
+                || cells * cells != out.shape[1] || s[1] % cells != 0 || s[2] % cells != 0) {
+            throw new a_2("Unsupported shapes");
+        }
+        if (!(inputs.a.get(0) instanceof ByteBuffer)
+                || ((ByteBuffer) inputs.a.get(0)).capacity() != 4 * s[1] * s[2] * s[3]) {
+            throw new a_2("Input 0 doesn't match its shape");
+        }
+        Map<Integer, Object> outputs = new HashMap<>();
+        outputs.put(0, new float[][] {features((ByteBuffer) inputs.a.get(0), s[1], s[2], s[3], cells)});
+        h0<h> task = new h0<>();
+        task.b(new h(outputs));
+        return task;
+    }
+
+    /** Cell means of an input laid out as [row][column][channel] floats. */
+    public static float[] features(ByteBuffer buffer, int height, int width, int channels, int cells) {
+        int ch = height / cells;
+        int cw = width / cells;
+        float[] out = new float[cells * cells];
+        for (int row = 0; row < cells; row++) {
+            for (int column = 0; column < cells; column++) {
+                float sum = 0;
+                for (int y = row * ch; y < (row + 1) * ch; y++) {
+                    for (int x = column * cw; x < (column + 1) * cw; x++) {
+                        for (int c = 0; c < channels; c++) {
+                            sum += buffer.getFloat(((y * width + x) * channels + c) * 4);
+                        }
+                    }
+                }
+                out[cells * row + column] = sum / (ch * cw * channels);
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the consent SDK's ConsentStatus: the user's ad consent; callers rely on this order. */
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    UNKNOWN, NON_PERSONALIZED, PERSONALIZED
+}
