@@ -1,0 +1,113 @@
+package com.sysaza.strella.android;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.google.ads.consent.ConsentStatus;
+import com.otaliastudios.cameraview.CameraView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import c.f.a.p.e_2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CameraTest extends AppTestBase {
+
+    /** A 200x150 white photo with a dark square of the given side at (x, y); side 0 gives a plain one. */
+    public static File photo(int x, int y, int side) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int i = 0; i < side * side; i++) {
+            bitmap.setPixel(x + i % side, y + i / side, Color.rgb(120, 60, 40));
+        }
+        File file = File.createTempFile("photo", ".png");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Opens the camera, allowed, on the given frame and waits until it shows it. */
+    CameraActivity openCamera(File frame) {
+        System.setProperty(CameraView.FRAME_PROPERTY, frame.getPath());
+        consent(ConsentStatus.NON_PERSONALIZED);
+        shadowOf((Application) app).grantPermissions(Manifest.permission.CAMERA);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        waitFor(() -> camera.cameraView.getDrawable() != null);
+        return camera;
+    }
+
+    /** Takes a photo and waits until the cropped face or a toast shows. */
+    static void take(CameraActivity camera) {
+        ShadowToast.reset();
+        camera.captureButton.performClick();
+        waitFor(() -> shown(camera.croppedFaceView) || ShadowToast.getLatestToast() != null);
+    }
+
+    @After
+    public void resetFrame() {
+        System.clearProperty(CameraView.FRAME_PROPERTY);
+    }
+
+    @Test
+    public void faceIsCroppedShownSavedAndProceedsToResults() throws Exception {
+        CameraActivity camera = openCamera(photo(70, 45, 60));
+        take(camera);
+        assertTrue(shown(camera.croppedFaceView));
+        assertSame(camera.capturedBitmap, ((BitmapDrawable) camera.croppedFaceView.getDrawable()).getBitmap());
+        // The square of 1.2 times the face's side, drawn around its centre (100, 75); legacy graphics
+        // record the drawing in the bitmap's description.
+        assertTrue(shadowOf(camera.capturedBitmap).getDescription().contains("translate -100.0 -75.0"));
+        Bitmap saved = BitmapFactory.decodeFile(new File(app.getFilesDir(), "input_photo.jpg").getPath());
+        assertEquals(72, saved.getWidth());
+        assertEquals(72, saved.getHeight());
+
+        camera.cancelButton.performClick();
+        assertTrue(shown(camera.cameraView));
+        assertFalse(shown(camera.croppedFaceView));
+        take(camera);
+        camera.checkButton.performClick();
+        Intent next = shadowOf(camera).getNextStartedActivity();
+        assertEquals(GetResults.class.getName(), next.getComponent().getClassName());
+        assertEquals("input_photo.jpg", next.getStringExtra("img"));
+
+        camera.reverseButton.performClick();
+        assertEquals(e_2.FRONT, camera.cameraView.getFacing());
+        camera.reverseButton.performClick();
+        assertEquals(e_2.BACK, camera.cameraView.getFacing());
+    }
+
+    @Test
+    public void faceTouchingTheEdgeAsksForTheWholeFace() throws Exception {
+        CameraActivity camera = openCamera(photo(0, 45, 60));
+        take(camera);
+        assertEquals(app.getString(R.string.please_show_whole_face), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(app.getFilesDir(), "input_photo.jpg").exists());
+        assertFalse(shown(camera.croppedFaceView));
+    }
+
+    @Test
+    public void plainFrameFindsNoFace() throws Exception {
+        CameraActivity camera = openCamera(photo(0, 0, 0));
+        take(camera);
+        assertEquals(app.getString(R.string.try_again_no_face), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(app.getFilesDir(), "input_photo.jpg").exists());
+    }
+}
