@@ -65,12 +65,12 @@ public class FaceAdapter extends RecyclerView.g {
         }
 
         public void bindPath(String path) {
-            // Decoded here rather than by setImageURI, whose file decoding the host lacks; a file
-            // that cannot be read leaves the image empty.
+            // Failures are only printed and the image view is not cleared, so a recycled holder
+            // can keep its previous image.
             try {
                 File file = new File(a.getContext().getFilesDir(), path);
                 Uri uri = Uri.fromFile(file);
-                    image.setImageBitmap(android.graphics.BitmapFactory.decodeFile(uri.getPath()));
+                    image.setImageURI(uri);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -14,6 +14,7 @@ import com.otaliastudios.cameraview.CameraView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest extends AppTestBase {
 
     /** A 200x150 white photo with a dark square of the given side at (x, y); side 0 gives a plain one. */
@@ -61,6 +63,15 @@ public class CameraTest extends AppTestBase {
         waitFor(() -> shown(camera.croppedFaceView) || ShadowToast.getLatestToast() != null);
     }
 
+    /** The square of 1.2 times the face's side around its centre: the face inside, a white rim. */
+    static void assertCrop(Bitmap crop) {
+        assertEquals(72, crop.getWidth());
+        assertEquals(72, crop.getHeight());
+        // The camera's JPEG shifts colours a little.
+        assertTrue(Color.green(crop.getPixel(36, 36)) < 80);
+        assertTrue(Color.green(crop.getPixel(2, 2)) > 240);
+    }
+
     @After
     public void resetFrame() {
         System.clearProperty(CameraView.FRAME_PROPERTY);
@@ -72,12 +83,7 @@ public class CameraTest extends AppTestBase {
         take(camera);
         assertTrue(shown(camera.croppedFaceView));
         assertSame(camera.capturedBitmap, ((BitmapDrawable) camera.croppedFaceView.getDrawable()).getBitmap());
-        // The square of 1.2 times the face's side, drawn around its centre (100, 75); legacy graphics
-        // record the drawing in the bitmap's description.
-        assertTrue(shadowOf(camera.capturedBitmap).getDescription().contains("translate -100.0 -75.0"));
-        Bitmap saved = BitmapFactory.decodeFile(new File(app.getFilesDir(), "input_photo.jpg").getPath());
-        assertEquals(72, saved.getWidth());
-        assertEquals(72, saved.getHeight());
+        assertCrop(BitmapFactory.decodeFile(new File(app.getFilesDir(), "input_photo.jpg").getPath()));
 
         camera.cancelButton.performClick();
         assertTrue(shown(camera.cameraView));

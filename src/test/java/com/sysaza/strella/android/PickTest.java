@@ -3,11 +3,8 @@ package com.sysaza.strella.android;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class PickTest extends AppTestBase {
 
     PickActivity launch() {
@@ -71,12 +69,7 @@ public class PickTest extends AppTestBase {
         tap(pick, R.id.pickRV, 0);
         String name = waitForResults(pick).getStringExtra("img");
         assertEquals(Collections.singletonList(name), pick.faces);
-        // The crop: 1.2 times the face's side, drawn around its centre (100, 75) (see CameraTest).
-        Bitmap crop = ((BitmapDrawable) ((ImageView) pick.placeholderView).getDrawable()).getBitmap();
-        assertTrue(shadowOf(crop).getDescription().contains("translate -100.0 -75.0"));
-        Bitmap saved = BitmapFactory.decodeFile(new File(app.getFilesDir(), name).getPath());
-        assertEquals(72, saved.getWidth());
-        assertEquals(72, saved.getHeight());
+        CameraTest.assertCrop(BitmapFactory.decodeFile(new File(app.getFilesDir(), name).getPath()));
     }
 
     @Test
