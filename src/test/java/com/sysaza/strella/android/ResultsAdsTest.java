@@ -1,0 +1,79 @@
+package com.sysaza.strella.android;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.os.Looper;
+
+import c.d.b.c.i.a.b90;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ResultsAdsTest extends AppTestBase {
+
+    static ResultsRVFragment.CelebrityAdapter.AdViewHolder firstCard(GetResults results) {
+        return (ResultsRVFragment.CelebrityAdapter.AdViewHolder)
+                results.resultsFragment.recyclerView.findViewHolderForAdapterPosition(1);
+    }
+
+    @Test
+    public void firstCardHidesTheMatchUntilItsAdHasRun() throws Exception {
+        GetResults results = ShareSaveTest.found(this);
+        ResultsRVFragment.CelebrityAdapter.AdViewHolder card = firstCard(results);
+        assertTrue(shown(card.croppedFaceView) && shown(card.cardButton));
+        assertFalse(shown(card.faceImage) || shown(card.personName));
+        assertFalse(ShareSaveTest.item(results, R.id.share).isEnabled());
+        b90 ad = (b90) results.interstitialAd;
+
+        card.cardButton.performClick();
+        assertFalse(shown(card.faceImage));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ad.shown);
+        assertTrue(shown(card.faceImage) && shown(card.personName));
+        assertFalse(shown(card.cardButton));
+        assertEquals(results.topMatches.get(0).name, card.personName.getText().toString());
+        assertTrue(ShareSaveTest.item(results, R.id.share).isEnabled());
+    }
+
+    @Test
+    public void withNoAdHeldTheButtonRevealsAtOnceAndAsksForAds() throws Exception {
+        GetResults results = ShareSaveTest.found(this);
+        results.interstitialAd = null;
+        results.rewardedAd = null;
+        c.d.b.c.a.y.a_2.lastRequest = null;
+        c.d.b.c.a.d0.b_2.lastRequest = null;
+        ResultsRVFragment.CelebrityAdapter.AdViewHolder card = firstCard(results);
+
+        card.cardButton.performClick();
+        assertTrue(shown(card.faceImage) && shown(card.personName));
+        assertNotNull(c.d.b.c.a.y.a_2.lastRequest);
+        assertNotNull(c.d.b.c.a.d0.b_2.lastRequest);
+        assertTrue(ShareSaveTest.item(results, R.id.share).isEnabled());
+    }
+
+    @Test
+    public void losingTheNetworkShowsTheOfflineCardUntilItIsBack() throws Exception {
+        GetResults results = ShareSaveTest.found(this);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        Network network = connectivity.getActiveNetwork();
+
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(network);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(results.findViewById(R.id.internetLayout)));
+        assertFalse(shown(results.resultsFragment.recyclerView));
+
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(results.findViewById(R.id.internetLayout)));
+        assertTrue(shown(results.resultsFragment.recyclerView));
+    }
+}
