@@ -2,7 +2,6 @@ package com.sysaza.strella.android;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.ImageDecoder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
@@ -15,14 +14,8 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowImageDecoder;
-
-import java.io.FileDescriptor;
-import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,22 +26,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@Config(shadows = LauncherAdsTest.FileImageDecoder.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherAdsTest extends AppTestBase {
-
-    /**
-     * The host's legacy graphics lack the SDK 35 file decoder entry that ImageView.setImageURI
-     * (the launcher's saved-face thumbnails) reaches; it decodes the file's bytes instead.
-     */
-    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
-                ImageDecoder.Source src) throws IOException {
-            byte[] data = new java.io.FileInputStream(fd).readAllBytes();
-            return nCreate(data, 0, data.length, preferAnimation, src);
-        }
-    }
 
     static PickActivity launch() {
         PickActivity pick = Robolectric.buildActivity(PickActivity.class).setup().get();
