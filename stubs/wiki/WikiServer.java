@@ -121,10 +121,4 @@ public class WikiServer {
         }
         return b.append('"').toString();
     }
-
-    /** Runs standalone: WikiServer [port] [data file]. */
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-        System.out.println(start(port, args.length > 1 ? args[1] : DEFAULT_DATA));
-    }
 }

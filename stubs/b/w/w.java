@@ -37,6 +37,6 @@ public final class w {
 
     /** New HTTP request queue. */
     public static c.a.b.p g(Context context) {
-        return new c.a.b.p(context);
+        return new c.a.b.p();
     }
 }

@@ -130,10 +130,6 @@ public class RecyclerView extends ViewGroup {
     float downPos, lastPos;
     boolean dragging;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -4,7 +4,6 @@
  */
 package c.a.b;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,12 +11,7 @@ import c.a.b.x.h;
 
 public class p {
 
-    public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
-
-    public p(Context context) {
-        this.context = context;
-    }
 
     /** Adds a request: fetches off the UI thread, then calls its listener on the UI thread. */
     public h a(final h request) {

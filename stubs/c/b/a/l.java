@@ -32,25 +32,21 @@ public class l extends a_2<l> {
     public static final Map<ImageView, Object> views = new WeakHashMap<>();
 
     public final e_2 M;
-    public final m N;
     public final Class O;
     public final Context Q;
     /** The model. */
     public Object P;
     /** Whether the model is set. */
     public boolean V;
-    public c.b.a.u.e_2 W;
 
     public l(e_2 glide, m requestManager, Class transcodeClass, Context context) {
         M = glide;
-        N = requestManager;
         O = transcodeClass;
         Q = context;
     }
 
-    /** Adds a listener told when the load ends. */
+    /** Adds a load listener: no class implements e_2, so none is ever given or kept. */
     public l a(c.b.a.u.e_2 listener) {
-        W = listener;
         return this;
     }
 
@@ -116,7 +112,6 @@ public class l extends a_2<l> {
 
     public void start(int width, int height, Consumer<Object> deliver) {
         Object model = P;
-        c.b.a.u.e_2 listener = W;
         M.a.execute(() -> {
             Object resource = null;
             try {
@@ -131,12 +126,7 @@ public class l extends a_2<l> {
                 e.printStackTrace();
             }
             Object result = resource;
-            new Handler(Looper.getMainLooper()).post(() -> {
-                deliver.accept(result);
-                if (listener != null) {
-                    listener.a(result);
-                }
-            });
+            new Handler(Looper.getMainLooper()).post(() -> deliver.accept(result));
         });
     }
 

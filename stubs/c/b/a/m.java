@@ -14,16 +14,12 @@ import c.b.a.u.f;
 public class m {
     /** The loader. */
     public final e_2 k_2;
-    public final h j;
-    public final c.b.a.r.m n;
     public final Context l;
     /** Default options of new builders. */
     public f o;
 
     public m(e_2 glide, h lifecycle, c.b.a.r.m requestTracker, Context context) {
         k_2 = glide;
-        j = lifecycle;
-        n = requestTracker;
         l = context;
         a(new f());
     }

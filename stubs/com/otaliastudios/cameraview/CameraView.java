@@ -56,10 +56,6 @@ public class CameraView extends ImageView {
     /** The frame the camera sees (as shown), null while closed; set on the worker. */
     public volatile Bitmap frame;
 
-    public CameraView(Context context) {
-        this(context, null);
-    }
-
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.CENTER_CROP);
@@ -180,7 +176,6 @@ public class CameraView extends ImageView {
             PictureResult.PictureResultBuilder result = new PictureResult.PictureResultBuilder();
             result.data = bytes.toByteArray();
             result.rotation = 0;
-            result.size = new c.f.a.a0.b_2(shot.getWidth(), shot.getHeight());
             result.facing = shotFacing;
             result.mode = c.f.a.p.j.JPEG;
             mainHandler.post(new ListenerResultNotifier(dispatcher, result));

@@ -165,10 +165,6 @@ public class Balloon {
         popup.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
     }
 
-    public boolean isShowing() {
-        return popup.isShowing();
-    }
-
     public void dismiss() {
         if (popup.isShowing()) popup.dismiss();
     }

@@ -15,10 +15,6 @@ public class RippleBackground extends FrameLayout {
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     ValueAnimator animator;
 
-    public RippleBackground(Context context) {
-        this(context, null);
-    }
-
     public RippleBackground(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(0xFF0099CC);
@@ -41,10 +37,6 @@ public class RippleBackground extends FrameLayout {
         animator.cancel();
         animator = null;
         invalidate();
-    }
-
-    public boolean isRippleAnimationRunning() {
-        return animator != null;
     }
 
     @Override

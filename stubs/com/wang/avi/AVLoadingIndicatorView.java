@@ -20,10 +20,6 @@ public class AVLoadingIndicatorView extends View {
     public final ScalableDrawable drawable = new ScalableDrawable();
     final ValueAnimator[] animators = new ValueAnimator[3];
 
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedValue accent = new TypedValue();

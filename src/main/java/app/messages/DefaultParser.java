@@ -1,10 +1,7 @@
 package app.messages;
 
-/** Parser that starts from the default instance of its message type. */
+/** Parser of a message type, given its default instance; nothing parses here, so it keeps none. */
 public class DefaultParser<M extends MessageBase<M, ?>> extends ParserBase<M> {
-    public final M defaultInstance;
-
     public DefaultParser(M defaultInstance) {
-        this.defaultInstance = defaultInstance;
     }
 }

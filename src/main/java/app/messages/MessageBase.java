@@ -12,12 +12,9 @@ public abstract class MessageBase<M extends MessageBase<M, B>, B extends Message
     /** Runs operation `method` (see MethodSwitchMap) with its two arguments. */
     public abstract Object dispatch(int method, Object arg1, Object arg2);
 
-    /** Builder of a message, starting from its default instance. */
+    /** Builder of a message, given its default instance (not kept: nothing builds here). */
     public abstract static class BaseBuilder<M extends MessageBase<M, B>, B extends BaseBuilder<M, B>> {
-        public final M defaultInstance;
-
         public BaseBuilder(M defaultInstance) {
-            this.defaultInstance = defaultInstance;
         }
     }
 }

@@ -2,9 +2,4 @@
 package c.b.a.q;
 
 public final class g<T> {
-    public final String a;
-
-    public g(String key) {
-        a = key;
-    }
 }

@@ -15,16 +15,13 @@ import java.util.List;
 
 public class ConsentForm {
     public final Context context;
-    public final URL privacyUrl;
     public final ConsentFormListener listener;
     public final boolean personalized;
     public final boolean nonPersonalized;
-    public boolean loaded;
     public AlertDialog dialog;
 
     public ConsentForm(Builder builder) {
         context = builder.context;
-        privacyUrl = builder.privacyUrl;
         listener = builder.listener;
         personalized = builder.personalized;
         nonPersonalized = builder.nonPersonalized;
@@ -32,16 +29,11 @@ public class ConsentForm {
 
     /** Loads the form; the listener hears "loaded" on the main thread. */
     public void a() {
-        loaded = true;
         new Handler(Looper.getMainLooper()).post(() -> listener.a());
     }
 
-    /** Shows the loaded form. */
+    /** Shows the loaded form (every caller shows it from the "loaded" callback). */
     public void b() {
-        if (!loaded) {
-            listener.a("Consent form is not ready to be displayed.");
-            return;
-        }
         List<ConsentStatus> statuses = new ArrayList<>();
         List<String> labels = new ArrayList<>();
         if (personalized) {
@@ -67,14 +59,13 @@ public class ConsentForm {
 
     public static class Builder {
         public final Context context;
-        public final URL privacyUrl;
         public ConsentFormListener listener;
         public boolean personalized;
         public boolean nonPersonalized;
 
+        /** The privacy policy link is not shown by this plain dialog. */
         public Builder(Context context, URL privacyUrl) {
             this.context = context;
-            this.privacyUrl = privacyUrl;
         }
 
         public Builder a(ConsentFormListener listener) {

@@ -16,18 +16,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class e_2 {
-    public final String a;
-
-    public e_2(String modelName) {
-        a = modelName;
-    }
 
     /** Interpreter of the registered local model named in the options. */
     public static e_2 a(g options) throws a_2 {
         if (options.a == null || !c.d.d.v.a.c.c_2.a().models.containsKey(options.a)) {
             throw new a_2("No registered local model: " + options.a);
         }
-        return new e_2(options.a);
+        return new e_2();
     }
 
     /** Runs the model; the task holds output 0. */

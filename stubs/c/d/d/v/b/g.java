@@ -3,10 +3,8 @@ package c.d.d.v.b;
 
 public final class g {
     public final String a;
-    public final String b;
 
     public g(String localModelName, String remoteModelName) {
         a = localModelName;
-        b = remoteModelName;
     }
 }

@@ -10,10 +10,6 @@ import android.widget.FrameLayout;
 
 public class MaterialCardView extends FrameLayout {
 
-    public MaterialCardView(Context context) {
-        this(context, null);
-    }
-
     public MaterialCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getBackground() == null) setCardBackgroundColor(Color.WHITE);

@@ -28,10 +28,6 @@ public class NavigationView extends FrameLayout {
     final LinearLayout rows;
     a listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         menu = new PopupMenu(context, this).getMenu();

@@ -44,7 +44,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -142,31 +141,26 @@ public class PickActivity extends m {
             runOnUiThread(() -> {
                 if (cropped == null) {
                     Toast.makeText(activity, toast, Toast.LENGTH_SHORT).show();
-                    progressLayout.setVisibility(View.INVISIBLE);
-                    cameraButton.setVisibility(View.VISIBLE);
-                    menuResId = R.menu.gallery_choose;
-                    invalidateOptionsMenu();
-                    toolbar.setTitle(R.string.app_name);
-                    return;
-                }
-                ((ImageView) placeholderView).setImageBitmap(cropped);
-                faces.add(pendingFileName);
-                faceAdapter.notifyDataSetChanged();
-                faceSaved = true;
-                if (interstitialAd != null) {
-                    // The ad's dismissal opens GetResults with pendingFileName.
-                    new AdLoadRunnable(this).run();
                 } else {
+                    ((ImageView) placeholderView).setImageBitmap(cropped);
+                    faces.add(pendingFileName);
+                    faceAdapter.notifyDataSetChanged();
+                    faceSaved = true;
+                    if (interstitialAd != null) {
+                        // The ad's dismissal opens GetResults with pendingFileName.
+                        new AdLoadRunnable(this).run();
+                        return;
+                    }
                     faceSaved = false;
                     resultIntent = new Intent(activity, GetResults.class);
                     resultIntent.putExtra("img", pendingFileName);
                     startActivity(resultIntent);
-                    progressLayout.setVisibility(View.INVISIBLE);
-                    cameraButton.setVisibility(View.VISIBLE);
-                    menuResId = R.menu.gallery_choose;
-                    invalidateOptionsMenu();
-                    toolbar.setTitle(R.string.app_name);
                 }
+                progressLayout.setVisibility(View.INVISIBLE);
+                cameraButton.setVisibility(View.VISIBLE);
+                menuResId = R.menu.gallery_choose;
+                invalidateOptionsMenu();
+                toolbar.setTitle(R.string.app_name);
             });
         }
     }

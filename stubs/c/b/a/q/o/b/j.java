@@ -2,5 +2,4 @@
 package c.b.a.q.o.b;
 
 public final class j {
-    public static final j a = new j(), b = new j(), c = new j();
 }

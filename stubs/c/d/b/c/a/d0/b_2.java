@@ -19,7 +19,7 @@ public abstract class b_2 {
 
     public static void a(Context context, String unitId, AdRequest request, c_2 loadCallback) {
         lastRequest = request;
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(new b90(unitId, request)));
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(new b90()));
     }
 
     /** Shows the ad; the listener hears the reward. */

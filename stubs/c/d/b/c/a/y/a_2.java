@@ -17,19 +17,12 @@ public class a_2 {
     /** The request of the last load, for tests. */
     public static AdRequest lastRequest;
 
-    public final String unitId;
-    public final AdRequest request;
     public k callback;
     public boolean shown;
 
-    public a_2(String unitId, AdRequest request) {
-        this.unitId = unitId;
-        this.request = request;
-    }
-
     public static void a(Context context, String unitId, AdRequest request, b_2 loadCallback) {
         lastRequest = request;
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(new a_2(unitId, request)));
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(new a_2()));
     }
 
     public void a(k callback) {
@@ -45,7 +38,7 @@ public class a_2 {
                 return;
             }
             if (again) {
-                cb.a(new c.d.b.c.a.a_2(1, "The ad has already been shown."));
+                cb.a(new c.d.b.c.a.a_2());
                 return;
             }
             cb.b();

@@ -12,18 +12,10 @@ import android.os.Looper;
 import c.d.b.c.a.d0.b_2;
 import c.d.b.c.a.k;
 import c.d.b.c.a.o;
-import com.google.android.gms.ads.AdRequest;
 
 public class b90 extends b_2 {
-    public final String unitId;
-    public final AdRequest request;
     public final CallbackHolder c_4 = new CallbackHolder();
     public boolean shown;
-
-    public b90(String unitId, AdRequest request) {
-        this.unitId = unitId;
-        this.request = request;
-    }
 
     @Override
     public void a(Activity activity, o rewardListener) {
@@ -33,14 +25,14 @@ public class b90 extends b_2 {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (again) {
                 if (cb != null) {
-                    cb.a(new c.d.b.c.a.a_2(1, "The ad has already been shown."));
+                    cb.a(new c.d.b.c.a.a_2());
                 }
                 return;
             }
             if (cb != null) {
                 cb.b();
             }
-            rewardListener.a(new c.d.b.c.a.d0.a_2("reward", 1));
+            rewardListener.a(new c.d.b.c.a.d0.a_2());
             if (cb != null) {
                 cb.a();
             }

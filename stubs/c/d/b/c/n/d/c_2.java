@@ -61,7 +61,6 @@ public class c_2 {
     /** Builds a detector. */
     public static class a_2 {
 
-        public final Context context;
         public float minFaceSize = 0.1f;
         /** Detector option set by the caller (true here); no effect on this detector. */
         public boolean c_4;
@@ -69,7 +68,6 @@ public class c_2 {
         public boolean e;
 
         public a_2(Context context) {
-            this.context = context;
         }
 
         /** The smallest face sought, as a proportion of the frame's width. */
