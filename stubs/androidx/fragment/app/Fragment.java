@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 public class Fragment {
 
-    /** True while resumed. */
+    /** Set by b0() (view destroyed): the library's mark that the super call of onDestroyView ran. */
     public boolean O;
 
     /** Set by the manager: hosting activity, the manager, container id and the fragment's view. */
@@ -54,11 +54,12 @@ public class Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
     }
 
-    public void onResume() {
+    /** The manager calls this once the fragment's view is taken out of its container. */
+    public void onDestroyView() {
         b0();
     }
 
-    /** Resume (short name of onResume). */
+    /** View destroyed (short name of onDestroyView). */
     public void b0() {
         O = true;
     }

@@ -118,15 +118,16 @@ public class h {
             f.onActivityCreated(f.savedState);
         }
         added.add(f);
-        f.onResume();
     }
 
-    /** Takes the fragment out of its container; the view is kept for a later pop. */
+    /** Takes the fragment out of its container and runs onDestroyView; the view is kept for a
+     * later pop. */
     void hide(Fragment f) {
         added.remove(f);
-        f.O = false;
         if (f.view != null && f.view.getParent() instanceof ViewGroup) {
             ((ViewGroup) f.view.getParent()).removeView(f.view);
+            f.O = false;
+            f.onDestroyView();
         }
     }
 

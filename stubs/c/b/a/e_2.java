@@ -1,4 +1,4 @@
-/* Stand-in for an image loader's Glide (short name c.b.a.e_2): its worker threads and a(Context) entry. */
+/* Stand-in for an image loader's Glide (short name c.b.a.e_2): its worker thread and a(Context) entry. */
 package c.b.a;
 
 import android.content.Context;
@@ -11,8 +11,9 @@ import java.util.concurrent.Executors;
 public final class e_2 {
     public static e_2 instance;
 
-    /** Decoding threads. */
-    public final ExecutorService a = Executors.newFixedThreadPool(2, r -> {
+    /** The decoding thread. One only: the host's native graphics sets up its JNI constants on first
+     * use, and two threads decoding at once on that first use can abort the whole process. */
+    public final ExecutorService a = Executors.newFixedThreadPool(1, r -> {
         Thread t = new Thread(r, "image-loader");
         t.setDaemon(true);
         return t;

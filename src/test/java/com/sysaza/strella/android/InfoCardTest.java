@@ -41,6 +41,13 @@ public class InfoCardTest extends AppTestBase {
         return results.resultsFragment.adapter.infoFragment;
     }
 
+    /** Asserts that the info card spans at least 80 % of the window's width. */
+    public void assertWide(CelebrityInfoFragment info) {
+        waitFor(() -> info.infoCard.getWidth() > 0);
+        int window = results.getWindow().getDecorView().getWidth();
+        assertTrue(info.infoCard.getWidth() + " of " + window, info.infoCard.getWidth() >= window * 0.8);
+    }
+
     @Test
     public void secondCardShowsNamePictureAndIntroUntilClosed() throws Exception {
         findWith(wiki.WikiServer.DEFAULT_DATA);
@@ -50,10 +57,12 @@ public class InfoCardTest extends AppTestBase {
         assertEquals("Ben Carver (born 1985) is a fictional singer and songwriter whose debut album Northern"
                 + " Roads topped the charts in 2009.", info.infoText.getText().toString());
         assertFalse(results.resultsFragment.recyclerView.isAttachedToWindow());
+        assertWide(info);
 
         info.view.findViewById(R.id.infoCardClose).performClick();
         assertTrue(results.resultsFragment.recyclerView.isAttachedToWindow());
         assertFalse(info.view.isAttachedToWindow());
+        assertWide(tapCard(3));
     }
 
     @Test
