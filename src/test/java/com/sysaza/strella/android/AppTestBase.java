@@ -65,6 +65,20 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(GetResults.class, intent).setup();
     }
 
+    /** Stores a consent choice, saves a storage picture as face.jpg and opens GetResults on it. */
+    public GetResults openOn(String storagePicture) throws Exception {
+        consent(ConsentStatus.NON_PERSONALIZED);
+        saveFace(storagePicture, "face.jpg");
+        return openResults("face.jpg").get();
+    }
+
+    /** Opens GetResults on a storage picture and runs a Find. */
+    public GetResults findOn(String storagePicture) throws Exception {
+        GetResults results = openOn(storagePicture);
+        find(results);
+        return results;
+    }
+
     /** Presses Find and waits until the results list shows its cards. */
     public static void find(GetResults results) {
         results.findViewById(R.id.buttonInference).performClick();

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.ads.consent.ConsentStatus;
-
 import org.junit.Test;
 
 import java.time.Duration;
@@ -28,19 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4: Find on a saved face lists the nearest entries of each group, with their pictures. */
 public class FindTest extends AppTestBase {
-
-    /** Saves a storage picture as the face and opens GetResults on it. */
-    GetResults open(String picture) throws Exception {
-        consent(ConsentStatus.NON_PERSONALIZED);
-        saveFace(picture, "face" + picture);
-        return openResults("face" + picture).get();
-    }
-
-    GetResults findFor(String picture) throws Exception {
-        GetResults results = open(picture);
-        find(results);
-        return results;
-    }
 
     static RecyclerView.ViewHolder holder(GetResults results, int position) {
         return (RecyclerView.ViewHolder) results.resultsFragment.recyclerView.findViewHolderForAdapterPosition(position);
@@ -98,7 +83,7 @@ public class FindTest extends AppTestBase {
 
     @Test
     public void findListsFiveCardsPerGroupWithTheFaceFirstAtFullSimilarity() throws Exception {
-        GetResults results = findFor("3.jpg");
+        GetResults results = findOn("3.jpg");
         assertEquals(6, results.resultsFragment.recyclerView.getChildCount());
         assertEquals(List.of("Dean Ellis", "Ben Carver", "Colin Dale", "Evan Frost", "Felix Grant"), cardNames(results));
         assertEquals(1f, results.primaryScores[0], 0f);
@@ -108,7 +93,7 @@ public class FindTest extends AppTestBase {
 
     @Test
     public void percentLabelCountsUpToTheTopPercentage() throws Exception {
-        GetResults results = open("3.jpg");
+        GetResults results = openOn("3.jpg");
         List<Integer> shown = new ArrayList<>();
         ((TextView) results.findViewById(R.id.textPercent)).addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -133,7 +118,7 @@ public class FindTest extends AppTestBase {
 
     @Test
     public void cardsShowTheirPictures() throws Exception {
-        GetResults results = findFor("3.jpg");
+        GetResults results = findOn("3.jpg");
         List<ImageView> images = new ArrayList<>();
         images.add(((ResultsRVFragment.CelebrityAdapter.AdViewHolder) holder(results, 1)).faceImage);
         for (int p = 2; p <= 5; p++) {
@@ -151,7 +136,7 @@ public class FindTest extends AppTestBase {
 
     @Test
     public void groupSwitchShowsTheOtherGroup() throws Exception {
-        GetResults results = findFor("3.jpg");
+        GetResults results = findOn("3.jpg");
         scrollCards(results, -1);
         ((ResultsRVFragment.CelebrityAdapter.GenderViewHolder) holder(results, 0)).genderSwitch.performClick();
         scrollCards(results, 1);
@@ -161,7 +146,7 @@ public class FindTest extends AppTestBase {
 
     @Test
     public void labelFollowsTheCentredCard() throws Exception {
-        GetResults results = findFor("3.jpg");
+        GetResults results = findOn("3.jpg");
         scrollCards(results, 2);
         assertEquals(3, centred(results));
         assertEquals((int) (results.primaryScores[2] * 100) + "%", label(results));
@@ -172,7 +157,7 @@ public class FindTest extends AppTestBase {
 
     @Test
     public void anotherFaceGivesAnotherOrder() throws Exception {
-        GetResults results = findFor("8.jpg");
+        GetResults results = findOn("8.jpg");
         // Its nearest entry is in the second group, so the list opens on that group.
         assertTrue(((ResultsRVFragment.CelebrityAdapter.GenderViewHolder) holder(results, 0)).genderSwitch.isChecked());
         assertEquals(List.of("Clara Dunn", "Dora Evans", "Fiona Gale", "Emma Fisher", "Alice Baker"), cardNames(results));

@@ -3,8 +3,6 @@ package com.sysaza.strella.android;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.google.ads.consent.ConsentStatus;
-
 import org.junit.After;
 import org.junit.Test;
 
@@ -23,10 +21,7 @@ public class InfoCardTest extends AppTestBase {
         String api = wiki.WikiServer.start(0, data);
         app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
                 .edit().putString("WIKI_API_URL", api).commit();
-        consent(ConsentStatus.NON_PERSONALIZED);
-        saveFace("3.jpg", "face.jpg");
-        results = openResults("face.jpg").get();
-        find(results);
+        results = findOn("3.jpg");
     }
 
     @After

@@ -8,21 +8,16 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toolbar;
-
-import com.google.ads.consent.ConsentStatus;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,30 +31,14 @@ public class ShareSaveTest extends AppTestBase {
 
     /** Opens results on a saved face (no walkthrough) and runs a Find. */
     static GetResults found(AppTestBase test) throws Exception {
-        test.consent(ConsentStatus.NON_PERSONALIZED);
         test.app.getSharedPreferences(test.app.getString(R.string.preference_file_key), 0).edit()
                 .putBoolean("firstrun", false).commit();
-        test.saveFace("3.jpg", "face.jpg");
-        GetResults results = test.openResults("face.jpg").get();
-        find(results);
-        return results;
+        return test.findOn("3.jpg");
     }
 
     static MenuItem item(GetResults results, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((Toolbar) results.findViewById(R.id.toolbarGetResults)).getMenu().findItem(id);
-    }
-
-    /** Drags the results list one card to the left and lets it snap. */
-    static void scrollToNextCard(GetResults results) {
-        View list = results.resultsFragment.recyclerView;
-        float[] xs = {250, 200, 100, 30, 30};
-        long t = SystemClock.uptimeMillis();
-        for (int k = 0; k < xs.length; k++) {
-            int action = k == 0 ? MotionEvent.ACTION_DOWN : k == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, action, xs[k], 100, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     /** Picks share and waits for the chooser; returns the intent it offers. */
@@ -84,7 +63,7 @@ public class ShareSaveTest extends AppTestBase {
     @Test
     public void afterScrollingShareSendsAJpegOfTheFaceAndTheMatch() throws Exception {
         GetResults results = found(this);
-        scrollToNextCard(results);
+        FindTest.scrollCards(results, 1);
         assertTrue(item(results, R.id.share).isEnabled());
         assertEquals(255, item(results, R.id.share).getIcon().getAlpha());
 
@@ -107,7 +86,7 @@ public class ShareSaveTest extends AppTestBase {
     @Test
     public void saveWithPermissionGrantedInsertsOneImageAndToasts() throws Exception {
         GetResults results = found(this);
-        scrollToNextCard(results);
+        FindTest.scrollCards(results, 1);
         String[] asked = pickSave(results);
         results.onRequestPermissionsResult(99, asked, new int[] {PackageManager.PERMISSION_GRANTED});
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -120,7 +99,7 @@ public class ShareSaveTest extends AppTestBase {
     @Test
     public void saveWithPermissionDeniedStaysDisabledAndShareWorks() throws Exception {
         GetResults results = found(this);
-        scrollToNextCard(results);
+        FindTest.scrollCards(results, 1);
         String[] asked = pickSave(results);
         results.onRequestPermissionsResult(99, asked, new int[] {PackageManager.PERMISSION_DENIED});
         assertFalse(item(results, R.id.save).isEnabled());

@@ -9,8 +9,6 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.ads.consent.ConsentStatus;
-
 import org.junit.After;
 import org.junit.Test;
 
@@ -28,11 +26,7 @@ public class WalkthroughTest extends AppTestBase {
     public GetResults firstFind() throws Exception {
         app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
                 .edit().putString("WIKI_API_URL", wiki.WikiServer.start()).commit();
-        consent(ConsentStatus.NON_PERSONALIZED);
-        saveFace("3.jpg", "face.jpg");
-        GetResults results = openResults("face.jpg").get();
-        find(results);
-        return results;
+        return findOn("3.jpg");
     }
 
     @After
