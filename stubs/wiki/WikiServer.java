@@ -9,6 +9,8 @@ package wiki;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -76,7 +78,7 @@ public class WikiServer {
             return "{\"batchcomplete\":\"\"}";
         }
         return "{\"batchcomplete\":\"\",\"query\":{\"pages\":{\"" + page[0] + "\":{\"pageid\":" + page[0]
-                + ",\"ns\":0,\"title\":" + quote(page[1]) + ",\"extract\":" + quote(page[2]) + "}}}}";
+                + ",\"ns\":0,\"title\":" + JSONObject.quote(page[1]) + ",\"extract\":" + JSONObject.quote(page[2]) + "}}}}";
     }
 
     void handle(HttpExchange exchange) throws IOException {
@@ -106,19 +108,5 @@ public class WikiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    static String quote(String s) {
-        StringBuilder b = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                b.append('\\').append(c);
-            } else if (c < 0x20) {
-                b.append(String.format("\\u%04x", (int) c));
-            } else {
-                b.append(c);
-            }
-        }
-        return b.append('"').toString();
     }
 }
