@@ -1,6 +1,7 @@
 package app.lorvaza;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import b.i.d.b_2;
@@ -48,8 +49,8 @@ public class AdLoadRunnable implements Runnable {
                         holder.activity.faceSaved = false;
                         holder.activity.resultIntent = new Intent(holder.activity, GetResults.class);
                         holder.activity.resultIntent.putExtra("img", holder.activity.pendingFileName);
-                        b_2.a(holder.activity, holder.activity.placeholderView, holder.activity.placeholderView.getTransitionName());
-                        holder.activity.startActivity(holder.activity.resultIntent);
+                        Bundle options = b_2.a(holder.activity, holder.activity.placeholderView, holder.activity.placeholderView.getTransitionName()).toBundle();
+                        holder.activity.startActivity(holder.activity.resultIntent, options);
                         holder.activity.progressLayout.setVisibility(View.INVISIBLE);
                         holder.activity.menuResId = R.menu.gallery_choose;
                         holder.activity.invalidateOptionsMenu();

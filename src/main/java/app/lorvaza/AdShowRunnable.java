@@ -1,6 +1,7 @@
 package app.lorvaza;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import b.i.d.b_2;
@@ -45,8 +46,8 @@ public class AdShowRunnable implements Runnable {
                         holder2.holder.activity.faceSaved = false;
                         holder2.holder.activity.resultIntent = new Intent(holder2.holder.activity, GetResults.class);
                         holder2.holder.activity.resultIntent.putExtra("img", holder2.holder.activity.pendingFileName);
-                        b_2.a(holder2.holder.activity, holder2.holder.activity.placeholderView, holder2.holder.activity.placeholderView.getTransitionName());
-                        holder2.holder.activity.startActivity(holder2.holder.activity.resultIntent);
+                        Bundle options = b_2.a(holder2.holder.activity, holder2.holder.activity.placeholderView, holder2.holder.activity.placeholderView.getTransitionName()).toBundle();
+                        holder2.holder.activity.startActivity(holder2.holder.activity.resultIntent, options);
                         holder2.holder.activity.progressLayout.setVisibility(View.INVISIBLE);
                         holder2.holder.activity.menuResId = R.menu.gallery_choose;
                         holder2.holder.activity.invalidateOptionsMenu();

@@ -21,9 +21,8 @@ public class FloatMatrixLoader {
      */
     public void loadAssetFloats(Context context, String fileName, int stride) {
         assets = context.getAssets();
-        try {
-            InputStream is = assets.open(fileName);
-            DataInputStream dis = new DataInputStream(is);
+        try (InputStream is = assets.open(fileName);
+             DataInputStream dis = new DataInputStream(is)) {
             int fileSize = dis.available();
             columnCount = stride;
             // Example: 4800 bytes with stride 3 gives 4800 / 12 = 400 rows; trailing bytes short

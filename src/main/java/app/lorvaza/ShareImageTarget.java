@@ -66,7 +66,7 @@ public class ShareImageTarget extends c_2 {
         // write finishes and the flag is cleared below.
         if (Build.VERSION.SDK_INT >= 29) {
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             // DATE_ADDED is in seconds and DATE_TAKEN in milliseconds.
             values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
             values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
@@ -101,18 +101,20 @@ public class ShareImageTarget extends c_2 {
             try {
                 GetResults.saveJpegOf(results, bitmap, new FileOutputStream(image));
             } catch (FileNotFoundException e) {
+                // No file was made, so nothing is registered and no toast is shown.
                 e.printStackTrace();
+                return;
             }
 
             // Register the image in the media store
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
             values.put(MediaStore.Images.ImageColumns.DATA, image.getAbsolutePath());
             results.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
-        // Posted to the UI thread; it appears on every path, including a null uri or a failed
-        // open.
+        // Posted to the UI thread; it appears on every path but a file that can't be created
+        // below API 29, including a null uri or a failed open.
         results.runOnUiThread(() -> Toast.makeText(results, R.string.image_saved, Toast.LENGTH_SHORT).show());
     }
 

@@ -117,7 +117,8 @@ public class CameraActivity extends m {
         builder.c_4 = true;
         builder.e = false;
         faceDetector = builder.a();
-        // When b() is false, nothing below runs and the progress holder is left as it is.
+        // When b() is false, the buttons are reset and the progress holder is hidden (see the
+        // else branch at the end).
         if (faceDetector.b()) {
             c_2 detector = faceDetector;
             c.d.b.c.n.b_2.a_2 frameBuilder =
@@ -221,6 +222,18 @@ public class CameraActivity extends m {
                 });
             }
 
+        } else {
+            // The detector is not ready yet (its model may still be downloading), so the screen
+            // goes back to the camera for another try.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    resetUi();
+                    fadeOutAnimation.setDuration(200);
+                    progressHolder.setAnimation(fadeOutAnimation);
+                    progressHolder.setVisibility(View.GONE);
+                }
+            });
         }
     }
 

@@ -124,6 +124,7 @@ public class GetResults extends b.b.k.m
     public boolean personalizedAds = false;
 
     public ConnectivityManager connectivityManager;
+    public NetworkStateCallback networkCallback;
 
     public c_2 modelOptions;
     public e_2 modelInterpreter;
@@ -211,7 +212,8 @@ public class GetResults extends b.b.k.m
         final NetworkRequest.Builder builder = new NetworkRequest.Builder();
         // The callback keeps the status read in onCreate, so later consent changes don't alter the
         // ads it requests after a reconnect.
-        connectivityManager.registerNetworkCallback(builder.build(), new NetworkStateCallback(this, status));
+        networkCallback = new NetworkStateCallback(this, status);
+        connectivityManager.registerNetworkCallback(builder.build(), networkCallback);
 
         float fontScale = this.getResources().getDisplayMetrics().density;
         storageRef = c.d.d.y.b_2.c().b();
@@ -575,8 +577,6 @@ public class GetResults extends b.b.k.m
             // width. Row k here, line k of genders.txt and names.txt, and image "k.jpg" all
             // describe the same entry.
             dataset.loadAssetFloats(getBaseContext(), "encoded_dataset_custom_ba_164400_997_v2.bin", 256);
-
-            Arrays.sort(dataset.data[990]);
 
             float[][] matrix2 = dataset.data;
 
@@ -1171,7 +1171,7 @@ public class GetResults extends b.b.k.m
                                     shareIntent.setAction(Intent.ACTION_SEND);
                                     shareIntent.putExtra(Intent.EXTRA_STREAM, shareImageUri[0]);
                                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                    shareIntent.setType("image/png");
+                                    shareIntent.setType("image/jpeg");
                                     startActivity(Intent.createChooser(shareIntent, "title"));
                                 }
                                 @Override
@@ -1218,7 +1218,7 @@ public class GetResults extends b.b.k.m
             // The timestamp makes each share write a new file in the app's external pictures
             // folder.
             shareImage = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                    "share_image_" + System.currentTimeMillis() + ".png");
+                    "share_image_" + System.currentTimeMillis() + ".jpg");
 
             FileOutputStream fileOut = new FileOutputStream(shareImage);
             shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOut);
@@ -1307,6 +1307,8 @@ public class GetResults extends b.b.k.m
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The callback holds this activity, so it is dropped with it.
+        connectivityManager.unregisterNetworkCallback(networkCallback);
         // Frees the template's pixel memory once the activity is destroyed.
         if (shareBitmap != null) {
             shareBitmap.recycle();

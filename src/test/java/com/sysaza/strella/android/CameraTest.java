@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import com.google.ads.consent.ConsentStatus;
 import com.otaliastudios.cameraview.CameraView;
@@ -75,6 +76,7 @@ public class CameraTest extends AppTestBase {
     @After
     public void resetFrame() {
         System.clearProperty(CameraView.FRAME_PROPERTY);
+        c.d.b.c.n.d.c_2.operational = true;
     }
 
     @Test
@@ -107,6 +109,17 @@ public class CameraTest extends AppTestBase {
         assertEquals(app.getString(R.string.please_show_whole_face), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(app.getFilesDir(), "input_photo.jpg").exists());
         assertFalse(shown(camera.croppedFaceView));
+    }
+
+    @Test
+    public void detectorNotReadyGoesBackToTheCamera() throws Exception {
+        CameraActivity camera = openCamera(photo(70, 45, 60));
+        c.d.b.c.n.d.c_2.operational = false;
+        camera.captureButton.performClick();
+        waitFor(() -> camera.fadeInAnimation != null);
+        waitFor(() -> camera.progressHolder.getVisibility() == View.GONE);
+        assertTrue(shown(camera.cameraView));
+        assertFalse(new File(app.getFilesDir(), "input_photo.jpg").exists());
     }
 
     @Test

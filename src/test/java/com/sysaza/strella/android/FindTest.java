@@ -16,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
+import app.lorvaza.FloatMatrixLoader;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +92,10 @@ public class FindTest extends AppTestBase {
         assertEquals(1f, results.primaryScores[0], 0f);
         assertEquals(5, results.otherMatches.size());
         assertTrue(results.primaryScores[1] < 1f && results.secondaryScores[0] < 1f);
+        // The search leaves the dataset's rows as the asset holds them.
+        FloatMatrixLoader asset = new FloatMatrixLoader();
+        asset.loadAssetFloats(app, "encoded_dataset_custom_ba_164400_997_v2.bin", 256);
+        assertArrayEquals(asset.data[990], results.dataset.data[990], 0f);
     }
 
     @Test

@@ -17,6 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 3: the results screen's frame (toolbar, up arrow, Find) and its list across recreation. */
 public class ResultsScreenTest extends AppTestBase {
@@ -52,6 +53,9 @@ public class ResultsScreenTest extends AppTestBase {
         controller.recreate();
         GetResults after = controller.get();
         assertNotSame(before, after);
+        // The destroyed screen's network callback is gone with it.
+        assertFalse(shadowOf(after.connectivityManager).getNetworkCallbacks().stream()
+                .anyMatch(callback -> ((NetworkStateCallback) callback).results == before));
         waitFor(() -> after.resultsFragment != null && after.resultsFragment.recyclerView != null
                 && after.resultsFragment.recyclerView.getChildCount() == 6);
         assertTrue(shown(after.resultsFragment.recyclerView));

@@ -19,9 +19,12 @@ public class c_2 {
         this.minFaceSize = minFaceSize;
     }
 
-    /** Always ready: nothing to download. */
+    /** False stands for a detector whose model is not yet on the device; only a test sets it. */
+    public static boolean operational = true;
+
+    /** Whether the detector can run: nothing to download here, so true unless a test says not. */
     public boolean b() {
-        return true;
+        return operational;
     }
 
     /**
