@@ -116,8 +116,8 @@ public class GetResults extends b.b.k.m
 
     public ConsentForm consentForm;
 
-    public c.d.b.c.a.d0.b_2 interstitialAd;
-    public c.d.b.c.a.y.a_2 rewardedAd;
+    public c.d.b.c.a.d0.b_2 rewardedAd;
+    public c.d.b.c.a.y.a_2 interstitialAd;
     public boolean primaryAdShown;
     public boolean secondaryAdShown;
     public boolean permissionDenied = false;
@@ -332,9 +332,9 @@ public class GetResults extends b.b.k.m
         results.requestAds(personalized);
     }
 
-    public static void showRewardedAdOf(GetResults results, boolean refreshAd,
+    public static void showInterstitialAdOf(GetResults results, boolean refreshAd,
             ResultsRVFragment.CelebrityAdapter.AdViewHolder holder) {
-        results.showRewardedAd(refreshAd, holder);
+        results.showInterstitialAd(refreshAd, holder);
     }
 
     public static float[] getPrimaryScores(GetResults results) {
@@ -804,24 +804,24 @@ public class GetResults extends b.b.k.m
         // isn't laid out.
         ResultsRVFragment.CelebrityAdapter.AdViewHolder holder = (ResultsRVFragment.CelebrityAdapter.AdViewHolder)
                 resultsFragment.recyclerView.findViewHolderForAdapterPosition(1);
-        // Prefers the interstitial, then the rewarded ad, and shows the card directly when neither
+        // Prefers the rewarded ad, then the interstitial, and shows the card directly when neither
         // is loaded.
-        if (interstitialAd != null) {
+        if (rewardedAd != null) {
              k callback = new k() {
                  @Override
                  public void a() {
                      // Reloads only while one group still has an ad to show. It then clears the
-                     // reference so the next click falls through to the rewarded ad or the plain
+                     // reference so the next click falls through to the interstitial or the plain
                      // card.
                      if(!primaryAdShown || !secondaryAdShown)
                          requestAds(personalizedAds);
-                     interstitialAd = null;
+                     rewardedAd = null;
                  }
 
                  @Override
                  public void a(c.d.b.c.a.a_2 adError) {
-                     // Falls back to the rewarded ad without reloading afterwards.
-                     showRewardedAdOf(GetResults.this,false, holder);
+                     // Falls back to the interstitial without reloading afterwards.
+                     showInterstitialAdOf(GetResults.this,false, holder);
                  }
 
                  @Override
@@ -829,9 +829,9 @@ public class GetResults extends b.b.k.m
                  }
              };
 
-            ((b90)interstitialAd).c_4.k = callback;
+            ((b90)rewardedAd).c_4.k = callback;
 
-            interstitialAd.a(
+            rewardedAd.a(
                     GetResults.this,
                     new o() {
                         @Override
@@ -848,8 +848,8 @@ public class GetResults extends b.b.k.m
                         }
                     }
             );
-        } else if (rewardedAd != null) {
-            showRewardedAd(true, holder);
+        } else if (interstitialAd != null) {
+            showInterstitialAd(true, holder);
         } else {
             //Show the ad in the list's place
             if (holder != null)
@@ -863,11 +863,11 @@ public class GetResults extends b.b.k.m
     }
 
     /**
-     * Both outcomes of the rewarded ad reveal the card and, for index 0, enable the menu.
-     * refreshAd false skips reloading, as on the interstitial fallback path.
+     * Both outcomes of the interstitial reveal the card and, for index 0, enable the menu.
+     * refreshAd false skips reloading, as on the rewarded ad's fallback path.
      */
-    public final void showRewardedAd(boolean refreshAd, ResultsRVFragment.CelebrityAdapter.AdViewHolder holder) {
-        if (rewardedAd != null) {
+    public final void showInterstitialAd(boolean refreshAd, ResultsRVFragment.CelebrityAdapter.AdViewHolder holder) {
+        if (interstitialAd != null) {
             k callback = new k() {
                 @Override
                 public void a() {
@@ -900,13 +900,13 @@ public class GetResults extends b.b.k.m
 
                 @Override
                 public void b() {
-                    // Clearing the field lets the next requestAds call load a fresh rewarded ad.
-                    rewardedAd = null;
+                    // Clearing the field lets the next requestAds call load a fresh interstitial.
+                    interstitialAd = null;
                 }
             };
 
-            rewardedAd.a(callback);
-            rewardedAd.a(this);
+            interstitialAd.a(callback);
+            interstitialAd.a(this);
         } else {
 
             if(holder != null)
@@ -1342,34 +1342,34 @@ public class GetResults extends b.b.k.m
 
         // Loads only the ad types not already held. A failed load leaves the field null, so the
         // next call retries.
-        if (rewardedAd == null) {
+        if (interstitialAd == null) {
             c.d.b.c.a.y.a_2.a(this,"ca-app-pub-0000000000000000/0000000001",
                     adRequest, new c.d.b.c.a.y.b_2() {
 
                         @Override
-                        public void a(Object rewardedAdArg) {
-                            rewardedAd = (c.d.b.c.a.y.a_2) rewardedAdArg;
+                        public void a(Object interstitialAdArg) {
+                            interstitialAd = (c.d.b.c.a.y.a_2) interstitialAdArg;
                         }
 
                         @Override
                         public void a(c.d.b.c.a.l loadAdError) {
-                            rewardedAd = null;
+                            interstitialAd = null;
                         }
                     });
         }
 
-        if (interstitialAd == null) {
+        if (rewardedAd == null) {
             c.d.b.c.a.d0.b_2.a(this, "ca-app-pub-0000000000000000/0000000002",
                     adRequest,
                     new c.d.b.c.a.d0.c_2() {
                         @Override
                         public void a(Object ad) {
-                            interstitialAd = (c.d.b.c.a.d0.b_2) ad;
+                            rewardedAd = (c.d.b.c.a.d0.b_2) ad;
                         }
 
                         @Override
                         public void a(c.d.b.c.a.l adError) {
-                            interstitialAd = null;
+                            rewardedAd = null;
                         }
 
                     });

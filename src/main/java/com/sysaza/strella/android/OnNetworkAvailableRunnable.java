@@ -15,8 +15,8 @@ public class OnNetworkAvailableRunnable implements Runnable {
     public void run() {
         // Requests ads only when neither ad is loaded, using the consent status captured at
         // registration.
-        if(callback.results.interstitialAd == null &&
-                callback.results.rewardedAd == null) {
+        if(callback.results.rewardedAd == null &&
+                callback.results.interstitialAd == null) {
 
             if (callback.status == ConsentStatus.PERSONALIZED) {
                 callback.results.requestAds(true);

@@ -28,7 +28,7 @@ public class ResultsAdsTest extends AppTestBase {
         assertTrue(shown(card.croppedFaceView) && shown(card.cardButton));
         assertFalse(shown(card.faceImage) || shown(card.personName));
         assertFalse(ShareSaveTest.item(results, R.id.share).isEnabled());
-        b90 ad = (b90) results.interstitialAd;
+        b90 ad = (b90) results.rewardedAd;
 
         card.cardButton.performClick();
         assertFalse(shown(card.faceImage));
@@ -43,8 +43,8 @@ public class ResultsAdsTest extends AppTestBase {
     @Test
     public void withNoAdHeldTheButtonRevealsAtOnceAndAsksForAds() throws Exception {
         GetResults results = ShareSaveTest.found(this);
-        results.interstitialAd = null;
         results.rewardedAd = null;
+        results.interstitialAd = null;
         c.d.b.c.a.y.a_2.lastRequest = null;
         c.d.b.c.a.d0.b_2.lastRequest = null;
         ResultsRVFragment.CelebrityAdapter.AdViewHolder card = firstCard(results);

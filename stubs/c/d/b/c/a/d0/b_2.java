@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ads SDK's RewardedAd (the results screen's "interstitialAd"). No network: a
- * load answers on the main thread with a new b90, which does the showing.
+ * Stand-in for the ads SDK's RewardedAd. No network: a load answers on the main thread with a new
+ * b90, which does the showing.
  */
 package c.d.b.c.a.d0;
 

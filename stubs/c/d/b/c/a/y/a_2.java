@@ -1,7 +1,7 @@
 /*
- * Stand-in for the ads SDK's InterstitialAd (also used as the results screen's rewarded ad). No
- * network: a load answers on the main thread with a new ad; showing posts "shown" then "dismissed"
- * to the callback set; each ad shows once, a second show reports an error.
+ * Stand-in for the ads SDK's InterstitialAd. No network: a load answers on the main thread with a
+ * new ad; showing posts "shown" then "dismissed" to the callback set; each ad shows once, a second
+ * show reports an error.
  */
 package c.d.b.c.a.y;
 
