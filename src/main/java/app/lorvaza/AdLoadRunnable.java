@@ -36,7 +36,7 @@ public class AdLoadRunnable implements Runnable {
                 // opens GetResults with pendingFileName and restores the menu and title.
                 @Override
                 public void a() {
-                    holder.activity.startupDone.set(false);
+                    holder.activity.adShowing.set(false);
                     holder.activity.resumeHandled.set(false);
                     holder.activity.interstitialAd = null;
                     // Personalized only when the stored status is PERSONALIZED; every other status
@@ -61,14 +61,14 @@ public class AdLoadRunnable implements Runnable {
                 // Clearing the reference makes later runs do nothing until a new ad is assigned.
                 @Override
                 public void b() {
-                    holder.activity.startupDone.set(true);
+                    holder.activity.adShowing.set(true);
                     holder.activity.interstitialAd = null;
                 }
 
-                // Only startupDone is reset here; the ad reference is kept.
+                // Only adShowing is reset here; the ad reference is kept.
                 @Override
                 public void a(c.d.b.c.a.a_2 error) {
-                    holder.activity.startupDone.set(false);
+                    holder.activity.adShowing.set(false);
                 }
             });
             holder.activity.interstitialAd.a(holder.activity);

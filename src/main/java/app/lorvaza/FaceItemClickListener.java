@@ -26,11 +26,11 @@ public class FaceItemClickListener implements View.OnClickListener {
         callback.holder.activity.placeholderView = v;
         callback.holder.activity.pendingFileName = path;
         // onClick runs on the UI thread, so runOnUiThread runs AdShowRunnable at once, before the
-        // startupDone check below.
+        // adShowing check below.
         callback.holder.activity.runOnUiThread(new AdShowRunnable(callback));
-        // When startupDone is false, results open right away. Otherwise only the ad callback can
+        // When adShowing is false, results open right away. Otherwise only the ad callback can
         // open them, and only if faceSaved is set.
-        if (!callback.holder.activity.startupDone.get()) {
+        if (!callback.holder.activity.adShowing.get()) {
             callback.holder.activity.faceSaved = false;
             callback.holder.activity.resultIntent = new Intent(callback.holder.activity, GetResults.class);
             callback.holder.activity.resultIntent.putExtra("img", path);

@@ -76,7 +76,7 @@ public class PickActivity extends m {
     public ConsentForm consentForm;
     public c.d.b.c.a.y.a_2 interstitialAd;
     // Set while an interstitial is on screen; a face tapped then waits for the ad to close.
-    public final AtomicBoolean startupDone = new AtomicBoolean(false);
+    public final AtomicBoolean adShowing = new AtomicBoolean(false);
     public final AtomicBoolean resumeHandled = new AtomicBoolean(false);
     public final AtomicBoolean adLoading = new AtomicBoolean(false);
     public boolean faceSaved;
