@@ -19,11 +19,11 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import app.camerakit.CameraOptions;
-import app.camerakit.ListenerNotifierC;
-import app.camerakit.ListenerNotifierE;
+import app.camerakit.CameraClosedNotifier;
+import app.camerakit.CameraOpenedNotifier;
 import app.camerakit.ListenerResultNotifier;
 import app.camerakit.PictureResult;
-import app.camerakit.c_2;
+import app.camerakit.CameraListener;
 
 import c.f.a.p.e_2;
 
@@ -46,8 +46,8 @@ public class CameraView extends ImageView {
         return thread;
     });
 
-    /** The listeners, added by {@link #a(c_2)}. */
-    public final List<c_2> C = new CopyOnWriteArrayList<>();
+    /** The listeners, added by {@link #a(CameraListener)}. */
+    public final List<CameraListener> C = new CopyOnWriteArrayList<>();
     public final b_2 dispatcher = new b_2(this);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public e_2 facing = e_2.BACK;
@@ -97,7 +97,7 @@ public class CameraView extends ImageView {
         });
     }
 
-    public void a(c_2 listener) {
+    public void a(CameraListener listener) {
         C.add(listener);
     }
 
@@ -117,7 +117,10 @@ public class CameraView extends ImageView {
         }
     }
 
-    /** Reads the frame, shows it and tells the listeners (e()); a missing frame leaves it closed. */
+    /**
+     * Reads the frame, shows it and tells the listeners (onCameraOpened()); a missing frame leaves
+     * it closed.
+     */
     public void open() {
         if (opened) {
             return;
@@ -139,12 +142,12 @@ public class CameraView extends ImageView {
             final Bitmap shown = scene;
             frame = shown;
             mainHandler.post(() -> setImageBitmap(shown));
-            mainHandler.post(new ListenerNotifierE(dispatcher, new CameraOptions() {
+            mainHandler.post(new CameraOpenedNotifier(dispatcher, new CameraOptions() {
             }));
         });
     }
 
-    /** Stops showing the frame and tells the listeners (c()). */
+    /** Stops showing the frame and tells the listeners (onCameraClosed()). */
     public void close() {
         if (!opened) {
             return;
@@ -156,11 +159,11 @@ public class CameraView extends ImageView {
             }
             frame = null;
             mainHandler.post(() -> setImageDrawable(null));
-            mainHandler.post(new ListenerNotifierC(dispatcher));
+            mainHandler.post(new CameraClosedNotifier(dispatcher));
         });
     }
 
-    /** Takes a picture: the listeners get a(PictureResult) with the frame as JPEG bytes. */
+    /** Takes a picture: the listeners get onPictureTaken(PictureResult), the frame as JPEG bytes. */
     public void g() {
         if (!opened) {
             return;

@@ -1,6 +1,6 @@
 package app.camerakit;
 
-import app.camerakit.c_2;
+import app.camerakit.CameraListener;
 
 import com.otaliastudios.cameraview.CameraView;
 
@@ -18,7 +18,7 @@ public class ListenerNotifierH implements Runnable {
     @Override
     public void run() {
         // Same order rule: a throwing listener prevents the remaining ones from running.
-        for (c_2 callback : owner.this$0.C) {
+        for (CameraListener callback : owner.this$0.C) {
             callback.h();
         }
     }

@@ -1,6 +1,6 @@
 package app.camerakit;
 
-import app.camerakit.c_2;
+import app.camerakit.CameraListener;
 
 import com.otaliastudios.cameraview.CameraView;
 
@@ -22,8 +22,8 @@ public class ListenerResultNotifier implements Runnable {
         // Built when the task runs, not when it is created, so every listener receives the same
         // result and shares its data array.
         PictureResult pictureResult = new PictureResult(result);
-        for (c_2 callback : owner.this$0.C) {
-            callback.a(pictureResult);
+        for (CameraListener callback : owner.this$0.C) {
+            callback.onPictureTaken(pictureResult);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.camerakit;
 
-import app.camerakit.c_2;
+import app.camerakit.CameraListener;
 
 import com.otaliastudios.cameraview.CameraView;
 
@@ -20,7 +20,7 @@ public class ListenerValueNotifier implements Runnable {
     @Override
     public void run() {
         // Listeners run in order, and one that throws stops the later ones from being called.
-        for (c_2 callback : owner.this$0.C) {
+        for (CameraListener callback : owner.this$0.C) {
             callback.g();
         }
     }

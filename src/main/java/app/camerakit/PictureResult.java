@@ -3,7 +3,7 @@ package app.camerakit;
 import android.location.Location;
 
 /**
- * The object that is passed to {@link c.f.a.c_2#a(PictureResult)}.
+ * The object that is passed to {@link CameraListener#onPictureTaken(PictureResult)}.
  */
 public class PictureResult {
 

@@ -2,10 +2,10 @@ package com.sysaza.strella.android;
 
 import android.graphics.Bitmap;
 
-import app.camerakit.a_2;
+import app.camerakit.BitmapCallback;
 import app.lorvaza.ShowImageRunnable;
 
-public class PictureBitmapCallback implements a_2 {
+public class PictureBitmapCallback implements BitmapCallback {
 
     public final PictureListener listener;
 
@@ -17,7 +17,7 @@ public class PictureBitmapCallback implements a_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         // Posted before processPicture posts its own UI work, so fadeOutAnimation is set first.
         this.listener.activity.runOnUiThread(new ShowImageRunnable(this, bitmap));
         // The file name must match the one proceed sends to GetResults.

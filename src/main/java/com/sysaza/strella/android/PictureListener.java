@@ -3,11 +3,11 @@ package com.sysaza.strella.android;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import app.camerakit.c_2;
-import app.camerakit.f;
+import app.camerakit.CameraListener;
+import app.camerakit.CameraUtils;
 import app.camerakit.PictureResult;
 
-public class PictureListener extends c_2 {
+public class PictureListener extends CameraListener {
 
     public final CameraActivity activity;
 
@@ -15,16 +15,16 @@ public class PictureListener extends c_2 {
      * Decodes the picture into a bitmap and hands it to processPicture through the callback.
      */
     @Override
-    public void a(PictureResult result) {
+    public void onPictureTaken(PictureResult result) {
         PictureBitmapCallback callback = new PictureBitmapCallback(this);
         switch (result.mode) {
             case JPEG:
-                f.a(result.getData(), -1, -1, new BitmapFactory.Options(), result.rotation, callback);
+                CameraUtils.decodeBitmap(result.getData(), -1, -1, new BitmapFactory.Options(), result.rotation, callback);
                 break;
             case DNG:
                 // DNG decoding is attempted only on API N (24) and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    f.a(
+                    CameraUtils.decodeBitmap(
                             result.getData(),
                             -1,
                             -1,

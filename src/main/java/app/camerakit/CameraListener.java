@@ -3,18 +3,18 @@ package app.camerakit;
 /**
  * Listens to a camera view; every method runs on the main thread and does nothing by default.
  */
-public abstract class c_2 {
+public abstract class CameraListener {
 
     /** A picture was taken. */
-    public void a(PictureResult result) {
+    public void onPictureTaken(PictureResult result) {
     }
 
     /** The camera was closed. */
-    public void c() {
+    public void onCameraClosed() {
     }
 
     /** The camera was opened. */
-    public void e() {
+    public void onCameraOpened() {
     }
 
     /** Sent through {@link ListenerValueNotifier}. */

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
 /** Decodes picture data into bitmaps. */
-public class f {
+public class CameraUtils {
 
     /**
      * Decodes data on a new worker thread, turns it by rotation degrees (clockwise) and calls back
@@ -13,12 +13,13 @@ public class f {
      * they are not applied. The bitmap is mutable, so a Bitmap.createBitmap copy of it is always a
      * new bitmap.
      */
-    public static void a(final byte[] data, final int maxW, final int maxH,
-            final BitmapFactory.Options options, final int rotation, final a_2 callback) {
+    public static void decodeBitmap(final byte[] data, final int maxW, final int maxH,
+            final BitmapFactory.Options options, final int rotation,
+            final BitmapCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                callback.a(decode(data, options, rotation));
+                callback.onBitmapReady(decode(data, options, rotation));
             }
         }, "camerakit-decode").start();
     }
