@@ -3,13 +3,13 @@ package c.d.d.v.b;
 
 import android.util.SparseArray;
 
-import app.messages.r3;
+import app.messages.TensorFormat;
 
 public final class c_2 {
-    public final SparseArray<r3> a;
-    public final SparseArray<r3> b;
+    public final SparseArray<TensorFormat> a;
+    public final SparseArray<TensorFormat> b;
 
-    public c_2(SparseArray<r3> inputs, SparseArray<r3> outputs, Object unused) {
+    public c_2(SparseArray<TensorFormat> inputs, SparseArray<TensorFormat> outputs, Object unused) {
         a = inputs;
         b = outputs;
     }

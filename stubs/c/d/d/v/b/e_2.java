@@ -5,7 +5,7 @@
  */
 package c.d.d.v.b;
 
-import app.messages.r3;
+import app.messages.TensorFormat;
 
 import c.d.b.c.m.h0;
 import c.d.b.c.m.i;
@@ -30,8 +30,8 @@ public final class e_2 {
         if (inputs.a.size() != options.a.size() || options.a.get(0) == null || options.b.get(0) == null) {
             throw new a_2("Inputs don't match the input options");
         }
-        r3 in = options.a.get(0);
-        r3 out = options.b.get(0);
+        TensorFormat in = options.a.get(0);
+        TensorFormat out = options.b.get(0);
         int[] s = in.shape;
         int cells = (int) Math.round(Math.sqrt(out.shape[1]));
         if (in.type != 1 || out.type != 1 || s.length != 4 || s[0] != 1 || out.shape[0] != 1

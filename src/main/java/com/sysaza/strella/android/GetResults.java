@@ -38,7 +38,7 @@ import c.d.b.c.a.k;
 import c.d.b.c.a.o;
 import c.d.b.c.i.a.b90;
 import c.d.b.c.i.a.f92;
-import app.messages.r3;
+import app.messages.TensorFormat;
 import c.d.b.c.m.h0;
 import c.d.b.c.m.i;
 import c.d.d.v.b.c_2;
@@ -242,17 +242,17 @@ public class GetResults extends b.b.k.m
             w.a(true, (Object) "At least one model source should be not null");
             modelInterpreter = e_2.a(new g("extract_features", null));
 
-            SparseArray<r3> inputOptions = new SparseArray<>();
-            SparseArray<r3> outputOptions = new SparseArray<>();
+            SparseArray<TensorFormat> inputOptions = new SparseArray<>();
+            SparseArray<TensorFormat> outputOptions = new SparseArray<>();
 
             // These shapes must agree with bitmapToByteBuffer (192x192, three float channels) and
             // with the 256-column dataset.
             int[] inputShape = {1, 192, 192, 3};
             w.a((Object) inputShape, (Object) ("Input dimension can not be null, index: " + 0));
-            inputOptions.put(0, new r3(1, inputShape));
+            inputOptions.put(0, new TensorFormat(1, inputShape));
             int[] outputShape = {1, 256};
             w.a((Object) outputShape, (Object) ("Output dimension can not be null, index: " + 0));
-            outputOptions.put(0, new r3(1, outputShape));
+            outputOptions.put(0, new TensorFormat(1, outputShape));
 
             modelOptions = new c_2(inputOptions, outputOptions, null);
 
