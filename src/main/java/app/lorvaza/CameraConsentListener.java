@@ -15,16 +15,14 @@ public class CameraConsentListener implements ConsentInfoUpdateListener {
     @Override
     public void a(ConsentStatus consentStatus) {
         if (ConsentInformation.a(activity.getBaseContext()).e()) {
-            // Relies on the enum's declaration order: 0 shows the form, 1 loads non-personalized
-            // ads, 2 personalized.
-            switch (consentStatus.ordinal()) {
-                case 0:
+            switch (consentStatus) {
+                case UNKNOWN:
                     CameraActivity.showConsentForm(activity);
                     break;
-                case 1:
+                case NON_PERSONALIZED:
                     CameraActivity.loadAdWithConsent(activity, false);
                     break;
-                case 2:
+                case PERSONALIZED:
                     CameraActivity.loadAdWithConsent(activity, true);
                     break;
             }

@@ -12,16 +12,14 @@ public class PickConsentListener implements ConsentInfoUpdateListener {
     @Override
     public void a(ConsentStatus consentStatus) {
         if (ConsentInformation.a(activity.getBaseContext()).e()) {
-            // Branches depend on the enum's declaration order. 0 opens the consent form, 1 loads
-            // non-personalized ads and 2 loads personalized ads.
-            switch (consentStatus.ordinal()) {
-                case 0:
+            switch (consentStatus) {
+                case UNKNOWN:
                     PickActivity.openConsentForm(activity);
                     break;
-                case 1:
+                case NON_PERSONALIZED:
                     PickActivity.applyConsentAndLoadAd(activity, false);
                     break;
-                case 2:
+                case PERSONALIZED:
                     PickActivity.applyConsentAndLoadAd(activity, true);
                     break;
             }

@@ -15,17 +15,16 @@ public class ResultsConsentListener implements ConsentInfoUpdateListener {
     @Override
     public void a(ConsentStatus consentStatus) {
         if (ConsentInformation.a(results.getBaseContext()).e()) {
-            // Relies on the enum's declaration order. Unlike the other listeners, this one also
-            // records the choice in personalizedAds.
-            switch (consentStatus.ordinal()) {
-                case 0:
+            // Unlike the other listeners, this one also records the choice in personalizedAds.
+            switch (consentStatus) {
+                case UNKNOWN:
                     GetResults.showConsentFormOf(results);
                     break;
-                case 1:
+                case NON_PERSONALIZED:
                     results.personalizedAds = false;
                     results.requestAds(false);
                     break;
-                case 2:
+                case PERSONALIZED:
                     results.personalizedAds = true;
                     results.requestAds(true);
                     break;

@@ -1,4 +1,4 @@
-/* Stand-in for the consent SDK's ConsentStatus: the user's ad consent; callers rely on this order. */
+/* Stand-in for the consent SDK's ConsentStatus: the user's ad consent. */
 package com.google.ads.consent;
 
 public enum ConsentStatus {
