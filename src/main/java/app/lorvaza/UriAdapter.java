@@ -34,9 +34,9 @@ public class UriAdapter extends RecyclerView.g<RecyclerView.d0> {
         switch (holder.f_2) {
             case 1:
                 UriViewHolder rvh = (UriViewHolder) holder;
-                ((TranscodeRequestBuilder) f92.b(rvh.a.getContext())
+                f92.b(rvh.a.getContext())
                         .c()
-                        .a(uris.get(position)))
+                        .a(uris.get(position))
                         .a(rvh.thumbnail);
                 Uri uri = uris.get(position);
                 // Every item passes position 1, so listeners must identify the item by its uri.

@@ -7,7 +7,6 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -75,7 +74,7 @@ public class CelebrityInfoFragment extends Fragment {
         LayoutInflater inflater1 = LayoutInflater.from(o());
         // attachToRoot is false because the view is returned, not added here.
         View cardView = inflater1.inflate(R.layout.celebrity_info_card, container, false);
-        TextView nameText = (TextView) cardView.findViewById(R.id.celebInfoName);
+        TextView nameText = cardView.findViewById(R.id.celebInfoName);
         nameText.setText(celebrity.name);
         infoCard = cardView.findViewById(R.id.celebrityInfoCard);
         cardLayout = cardView.findViewById(R.id.clCelebInfo);
@@ -89,7 +88,7 @@ public class CelebrityInfoFragment extends Fragment {
                     }
                 }
         );
-        ((Button) cardView.findViewById(R.id.infoCardClose))
+        cardView.findViewById(R.id.infoCardClose)
                 .setOnClickListener(
                         new View.OnClickListener() {
                             @Override
@@ -100,13 +99,13 @@ public class CelebrityInfoFragment extends Fragment {
                             }
                         }
                 );
-        infoText = (TextView) cardView.findViewById(R.id.celebInfoText);
+        infoText = cardView.findViewById(R.id.celebInfoText);
         infoText.setMovementMethod(new ScrollingMovementMethod());
         // These names must match the transition names used on the other side of the shared-element
         // transition.
         String transitionName = m().getString("celeb_info");
 
-        celebImage = (ShapeableImageView) cardView.findViewById(R.id.celebInfoImage);
+        celebImage = cardView.findViewById(R.id.celebInfoImage);
 
         f92.b(o())
                 .a(celebrity.tag)
@@ -143,7 +142,7 @@ public class CelebrityInfoFragment extends Fragment {
                             // Pages are keyed by page id, so only the first key is read. When
                             // there is no hit, "query" is missing and the JSONException leaves the
                             // text unchanged.
-                            String key = (String) pages.keys().next();
+                            String key = pages.keys().next();
                             String infoText = pages.getJSONObject(key)
                                     .getString("extract");
                             //Strip HTML tags

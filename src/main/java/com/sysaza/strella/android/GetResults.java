@@ -231,15 +231,15 @@ public class GetResults extends b.b.k.m
         croppedFaceView.setImageBitmap(sourceBitmap);
 
         try {
-            w.a("extract_features", (Object) "Model name can not be empty");
-            w.a("extract_features_bh_current.tflite", (Object) "Model Source file path can not be empty");
-            w.a(true, (Object) "A local model source is either from local file or for asset, you can not set both.");
-            w.a(true, (Object) "Set either filePath or assetFilePath.");
+            w.a("extract_features", "Model name can not be empty");
+            w.a("extract_features_bh_current.tflite", "Model Source file path can not be empty");
+            w.a(true, "A local model source is either from local file or for asset, you can not set both.");
+            w.a(true, "Set either filePath or assetFilePath.");
             c.d.d.v.a.c.b_2 cloudSource = new c.d.d.v.a.c.b_2("extract_features", null, "extract_features_bh_current.tflite");
             c.d.d.v.a.c.c_2.a().a(cloudSource);
 
-            w.a((Object) "extract_features");
-            w.a(true, (Object) "At least one model source should be not null");
+            w.a("extract_features");
+            w.a(true, "At least one model source should be not null");
             modelInterpreter = e_2.a(new g("extract_features", null));
 
             SparseArray<TensorFormat> inputOptions = new SparseArray<>();
@@ -248,10 +248,10 @@ public class GetResults extends b.b.k.m
             // These shapes must agree with bitmapToByteBuffer (192x192, three float channels) and
             // with the 256-column dataset.
             int[] inputShape = {1, 192, 192, 3};
-            w.a((Object) inputShape, (Object) ("Input dimension can not be null, index: " + 0));
+            w.a(inputShape, "Input dimension can not be null, index: " + 0);
             inputOptions.put(0, new TensorFormat(1, inputShape));
             int[] outputShape = {1, 256};
-            w.a((Object) outputShape, (Object) ("Output dimension can not be null, index: " + 0));
+            w.a(outputShape, "Output dimension can not be null, index: " + 0);
             outputOptions.put(0, new TensorFormat(1, outputShape));
 
             modelOptions = new c_2(inputOptions, outputOptions, null);

@@ -39,7 +39,6 @@ import c.d.b.c.i.a.f92;
 
 import app.lorvaza.LabelScore;
 import app.lorvaza.ResultsScrollListener;
-import app.lorvaza.TranscodeRequestBuilder;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -475,9 +474,9 @@ public class ResultsRVFragment extends Fragment {
                 final String celebritiesName = list.get(index).name;
                 final CardViewHolder cardViewHolder = (CardViewHolder) holder;
 
-                ((TranscodeRequestBuilder) f92.b(cardViewHolder.itemView.getContext())
+                f92.b(cardViewHolder.itemView.getContext())
                         .c()
-                        .a(imageURL))
+                        .a(imageURL)
                         .a(cardViewHolder.cardImage);
 
                 cardViewHolder.nameText.setText(celebritiesName);
@@ -520,9 +519,9 @@ public class ResultsRVFragment extends Fragment {
                 String imageURL = list.get(index).tag;
                 final String celebritiesName = list.get(index).name;
                 final AdViewHolder adViewHolder = (AdViewHolder) holder;
-                ((TranscodeRequestBuilder) f92.b(adViewHolder.itemView.getContext())
+                f92.b(adViewHolder.itemView.getContext())
                         .c()
-                        .a(imageURL))
+                        .a(imageURL)
                         .a(adViewHolder.faceImage);
                 adViewHolder.personName.setText(celebritiesName);
                 adViewHolder.positionText.setText("#" + position);
