@@ -17,18 +17,18 @@ public class CameraConsentListener implements ConsentInfoUpdateListener {
         if (ConsentInformation.a(activity.getBaseContext()).e()) {
             switch (consentStatus) {
                 case UNKNOWN:
-                    CameraActivity.showConsentForm(activity);
+                    activity.loadConsentForm();
                     break;
                 case NON_PERSONALIZED:
-                    CameraActivity.loadAdWithConsent(activity, false);
+                    activity.loadAd(false);
                     break;
                 case PERSONALIZED:
-                    CameraActivity.loadAdWithConsent(activity, true);
+                    activity.loadAd(true);
                     break;
             }
         } else {
             // When e() is false, ads always load personalized.
-            CameraActivity.loadAdWithConsent(activity, true);
+            activity.loadAd(true);
         }
     }
 

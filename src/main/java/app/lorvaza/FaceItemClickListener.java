@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.sysaza.strella.android.GetResults;
-import com.sysaza.strella.android.PickActivity;
 import com.sysaza.strella.android.R;
 
 /**
@@ -36,7 +35,7 @@ public class FaceItemClickListener implements View.OnClickListener {
             callback.holder.activity.resultIntent.putExtra("img", path);
             callback.holder.activity.startActivity(callback.holder.activity.resultIntent);
             callback.holder.activity.progressLayout.setVisibility(View.INVISIBLE);
-            PickActivity.getCameraButton(callback.holder.activity).setVisibility(View.VISIBLE);
+            callback.holder.activity.cameraButton.setVisibility(View.VISIBLE);
             callback.holder.activity.menuResId = R.menu.gallery_choose;
             callback.holder.activity.invalidateOptionsMenu();
             callback.holder.activity.toolbar.setTitle(R.string.app_name);

@@ -17,10 +17,10 @@ public class PickConsentListener implements ConsentInfoUpdateListener {
                     PickActivity.openConsentForm(activity);
                     break;
                 case NON_PERSONALIZED:
-                    PickActivity.applyConsentAndLoadAd(activity, false);
+                    activity.loadInterstitialAd(false);
                     break;
                 case PERSONALIZED:
-                    PickActivity.applyConsentAndLoadAd(activity, true);
+                    activity.loadInterstitialAd(true);
                     break;
             }
         } else {
@@ -31,7 +31,7 @@ public class PickConsentListener implements ConsentInfoUpdateListener {
 
     @Override
     public void a(String errorDescription) {
-        PickActivity.applyConsentAndLoadAd(activity, false);
+        activity.loadInterstitialAd(false);
     }
 
     public PickConsentListener(PickActivity activity) {

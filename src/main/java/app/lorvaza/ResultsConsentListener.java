@@ -18,7 +18,7 @@ public class ResultsConsentListener implements ConsentInfoUpdateListener {
             // Unlike the other listeners, this one also records the choice in personalizedAds.
             switch (consentStatus) {
                 case UNKNOWN:
-                    GetResults.showConsentFormOf(results);
+                    results.showConsentForm();
                     break;
                 case NON_PERSONALIZED:
                     results.personalizedAds = false;
@@ -31,7 +31,7 @@ public class ResultsConsentListener implements ConsentInfoUpdateListener {
             }
         } else {
             // When e() is false, personalized ads are requested without setting personalizedAds.
-            GetResults.requestAdsOf(results, true);
+            results.requestAds(true);
         }
     }
 

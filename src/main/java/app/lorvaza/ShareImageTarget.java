@@ -78,7 +78,7 @@ public class ShareImageTarget extends c_2 {
 
             if (uri != null) {
                 try {
-                    GetResults.saveJpegOf(results, bitmap, resolver.openOutputStream(uri));
+                    results.saveJpeg(bitmap, resolver.openOutputStream(uri));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -99,7 +99,7 @@ public class ShareImageTarget extends c_2 {
             String fileName = System.currentTimeMillis() + ".jpg";
             File image = new File(imageFolder, fileName);
             try {
-                GetResults.saveJpegOf(results, bitmap, new FileOutputStream(image));
+                results.saveJpeg(bitmap, new FileOutputStream(image));
             } catch (FileNotFoundException e) {
                 // No file was made, so nothing is registered and no toast is shown.
                 e.printStackTrace();

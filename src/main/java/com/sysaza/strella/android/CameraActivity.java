@@ -415,14 +415,6 @@ public class CameraActivity extends m {
         consentForm.a();
     }
 
-    public static void showConsentForm(CameraActivity activity) {
-        activity.loadConsentForm();
-    }
-
-    public static void loadAdWithConsent(CameraActivity activity, boolean personalized) {
-        activity.loadAd(personalized);
-    }
-
     public void takePhoto(View view) {
         cameraView.g();
     }

@@ -324,39 +324,6 @@ public class GetResults extends b.b.k.m
         }
     }
 
-    public static void saveJpegOf(GetResults results, Bitmap bitmap, OutputStream outputStream) {
-        results.saveJpeg(bitmap, outputStream);
-    }
-
-    public static void requestAdsOf(GetResults results, boolean personalized) {
-        results.requestAds(personalized);
-    }
-
-    public static void showInterstitialAdOf(GetResults results, boolean refreshAd,
-            ResultsRVFragment.CelebrityAdapter.AdViewHolder holder) {
-        results.showInterstitialAd(refreshAd, holder);
-    }
-
-    public static float[] getPrimaryScores(GetResults results) {
-        return results.primaryScores;
-    }
-
-    public static String[] readNamesOf(GetResults results, ScoredIndex[] scoredIndex, String fileName) {
-        return results.readNamesFromAsset(scoredIndex, fileName);
-    }
-
-    public static float[] getSecondaryScores(GetResults results) {
-        return results.secondaryScores;
-    }
-
-    public static f getStorageRef(GetResults results) {
-        return results.storageRef;
-    }
-
-    public static void showConsentFormOf(GetResults results) {
-        results.showConsentForm();
-    }
-
     // Scales the bitmap to 192x192 and writes its RGB channels as floats in [0, 1]
     public final synchronized ByteBuffer bitmapToByteBuffer(Bitmap bitmapIn) {
         // Synchronized because every call reuses the shared pixelBuffer. The buffer holds 1 * 192
@@ -619,11 +586,11 @@ public class GetResults extends b.b.k.m
 
             primaryImagePaths = new String[5];
             primaryScores = new float[5];
-            primaryNames = readNamesOf(GetResults.this, primaryScoredNames, "names.txt");
+            primaryNames = readNamesFromAsset(primaryScoredNames, "names.txt");
 
             secondaryImagePaths = new String[5];
             secondaryScores = new float[5];
-            secondaryNames = readNamesOf(GetResults.this, secondaryScoredNames, "names.txt");
+            secondaryNames = readNamesFromAsset(secondaryScoredNames, "names.txt");
 
             // Any distance below 100000 replaces this start value.
             float minDistance = 100000;
@@ -634,7 +601,7 @@ public class GetResults extends b.b.k.m
                 // file name is left in place.
                 primaryImagePaths[i] = primaryScoredNames[i].index + ".jpg";
 
-                i<Uri> taskI = getStorageRef(GetResults.this).a("custom_database_30").a(primaryImagePaths[i]).b();
+                i<Uri> taskI = storageRef.a("custom_database_30").a(primaryImagePaths[i]).b();
 
                 try {
                     primaryImagePaths[i] = f92.a(taskI).toString();
@@ -644,7 +611,7 @@ public class GetResults extends b.b.k.m
 
                 // Similarity is 0.2 / distance, capped at 1. Example: distance 0.4 gives 0.5; any
                 // distance up to 0.2, including 0, gives 1.
-                getPrimaryScores(GetResults.this)[i] = Math.min(0.2f / primaryScoredNames[i].score, 1f);
+                primaryScores[i] = Math.min(0.2f / primaryScoredNames[i].score, 1f);
 
                 // minDistance spans both loops, so primaryGroupSelected ends up naming the group
                 // that holds the overall nearest row. On a tie the primary group wins, because the
@@ -661,7 +628,7 @@ public class GetResults extends b.b.k.m
 
                 secondaryImagePaths[i] = secondaryScoredNames[i].index + ".jpg";
 
-                i<Uri> taskI = getStorageRef(GetResults.this).a("custom_database_30").a(secondaryImagePaths[i]).b();
+                i<Uri> taskI = storageRef.a("custom_database_30").a(secondaryImagePaths[i]).b();
 
                 try {
                     secondaryImagePaths[i] = f92.a(taskI).toString();
@@ -669,7 +636,7 @@ public class GetResults extends b.b.k.m
                     e.printStackTrace();
                 }
 
-                getSecondaryScores(GetResults.this)[i] = Math.min(0.2f / secondaryScoredNames[i].score, 1f);
+                secondaryScores[i] = Math.min(0.2f / secondaryScoredNames[i].score, 1f);
 
                 if (secondaryScoredNames[i].score < minDistance) {
 
@@ -696,8 +663,8 @@ public class GetResults extends b.b.k.m
 
             // Created on the UI thread, only after doInBackground has filled every result array.
             resultsFragment = ResultsRVFragment.newInstance(topMatches, otherMatches,
-                    getPrimaryScores(GetResults.this),
-                    getSecondaryScores(GetResults.this),
+                    primaryScores,
+                    secondaryScores,
                     primaryGroupSelected);
 
             q transaction = i().a();
@@ -821,7 +788,7 @@ public class GetResults extends b.b.k.m
                  @Override
                  public void a(c.d.b.c.a.a_2 adError) {
                      // Falls back to the interstitial without reloading afterwards.
-                     showInterstitialAdOf(GetResults.this,false, holder);
+                     showInterstitialAd(false, holder);
                  }
 
                  @Override

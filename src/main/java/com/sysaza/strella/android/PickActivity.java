@@ -286,14 +286,6 @@ public class PickActivity extends m {
         });
     }
 
-    public static View getCameraButton(PickActivity activity) {
-        return activity.cameraButton;
-    }
-
-    public static void applyConsentAndLoadAd(PickActivity activity, boolean personalized) {
-        activity.loadInterstitialAd(personalized);
-    }
-
     public static void openConsentForm(final PickActivity activity) {
         URL privacyUrl = null;
         try {
@@ -309,7 +301,7 @@ public class PickActivity extends m {
 
                     @Override
                     public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
-                        applyConsentAndLoadAd(activity, consentStatus == ConsentStatus.PERSONALIZED);
+                        activity.loadInterstitialAd(consentStatus == ConsentStatus.PERSONALIZED);
                     }
 
                     @Override

@@ -409,17 +409,17 @@ public class ResultsRVFragment extends Fragment {
 
                 genderSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        if (b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        if (isChecked) {
                             ResultsRVFragment.this.menSwitched = false;
                             genderListener.onGenderChanged(false);
-                            genderCard.setCardBackgroundColor(getAdapter().getResultsFragment().getResources().getColor(R.color.colorWomanDark));
+                            genderCard.setCardBackgroundColor(getResources().getColor(R.color.colorWomanDark));
                             genderLabel.setText(R.string.women);
 
                         } else {
                             ResultsRVFragment.this.menSwitched = true;
                             genderListener.onGenderChanged(true);
-                            genderCard.setCardBackgroundColor(getAdapter().getResultsFragment().getResources().getColor(R.color.colorManDark));
+                            genderCard.setCardBackgroundColor(getResources().getColor(R.color.colorManDark));
                             genderLabel.setText(R.string.men);
                         }
                         // Rebind every card so they read the other gender's list.
@@ -427,10 +427,6 @@ public class ResultsRVFragment extends Fragment {
 
                     }
                 });
-            }
-
-            final CelebrityAdapter getAdapter() {
-                return CelebrityAdapter.this;
             }
         }
 
@@ -554,10 +550,6 @@ public class ResultsRVFragment extends Fragment {
                 });
 
             }
-        }
-
-        final ResultsRVFragment getResultsFragment() {
-            return ResultsRVFragment.this;
         }
 
         public void openCelebrityInfo(View sharedImage, View sharedView, LabelScore label) {
