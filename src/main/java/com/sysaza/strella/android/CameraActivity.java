@@ -120,13 +120,12 @@ public class CameraActivity extends m {
         // When b() is false, the buttons are reset and the progress holder is hidden (see the
         // else branch at the end).
         if (faceDetector.b()) {
-            c_2 detector = faceDetector;
             c.d.b.c.n.b_2.a_2 frameBuilder =
                     new c.d.b.c.n.b_2.a_2();
             frameBuilder.a(bitmap);
             c.d.b.c.n.b_2 frame = frameBuilder.a();
             SparseArray<c.d.b.c.n.d.b_2> faces =
-                    detector.a(frame);
+                    faceDetector.a(frame);
             if (faces.size() > 0) {
                 // Only the entry at the first key is used when several faces are found.
                 c.d.b.c.n.d.b_2 face = faces.get(faces.keyAt(0));

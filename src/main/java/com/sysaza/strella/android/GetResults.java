@@ -162,11 +162,9 @@ public class GetResults extends b.b.k.m
 
         setContentView(R.layout.activity_get_results);
 
-        TextView percentText = findViewById(R.id.textPercent);
         croppedFaceView = findViewById(R.id.showCroppedFace);
         croppedFaceView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         noInternetLayout = findViewById(R.id.internetLayout);
-        TextView internetText = findViewById(R.id.cardText);
 
         progressIndicator = findViewById(R.id.progressBar);
         progressText = findViewById(R.id.textProgress);
@@ -215,7 +213,6 @@ public class GetResults extends b.b.k.m
         networkCallback = new NetworkStateCallback(this, status);
         connectivityManager.registerNetworkCallback(builder.build(), networkCallback);
 
-        float fontScale = this.getResources().getDisplayMetrics().density;
         storageRef = c.d.d.y.b_2.c().b();
 
         // The extra names a file in app-private storage; if it can't be opened, sourceBitmap stays
@@ -270,8 +267,6 @@ public class GetResults extends b.b.k.m
             }
         }).start();
 
-        ConstraintLayout rootView = findViewById(R.id.getResultsConstraintLayout);
-
         // Restores the fragment and button state under the same keys that onSaveInstanceState
         // writes.
         if (savedInstanceState != null) {
@@ -289,9 +284,6 @@ public class GetResults extends b.b.k.m
         progressIndicator.b();
 
         progressText.setVisibility(View.VISIBLE);
-
-        int height = sourceBitmap.getHeight();
-        int width = sourceBitmap.getWidth();
 
         ByteBuffer byteBuffer = bitmapToByteBuffer(sourceBitmap);
 
@@ -499,18 +491,18 @@ public class GetResults extends b.b.k.m
             }
         }
 
-        ScoredIndex[] primaryMales = new ScoredIndex[primaryQueue.size()];
-        primaryMales = primaryQueue.toArray(primaryMales);
+        ScoredIndex[] primaryNearest = new ScoredIndex[primaryQueue.size()];
+        primaryNearest = primaryQueue.toArray(primaryNearest);
         // toArray returns heap order, not sorted order, hence the explicit ascending sort.
-        Arrays.sort(primaryMales, (p1, p2) ->
+        Arrays.sort(primaryNearest, (p1, p2) ->
                 Float.compare(p1.score, p2.score)
         );
-        ScoredIndex[] primaryFemales = new ScoredIndex[secondaryQueue.size()];
-        primaryFemales = secondaryQueue.toArray(primaryFemales);
-        Arrays.sort(primaryFemales, (p1, p2) ->
+        ScoredIndex[] secondaryNearest = new ScoredIndex[secondaryQueue.size()];
+        secondaryNearest = secondaryQueue.toArray(secondaryNearest);
+        Arrays.sort(secondaryNearest, (p1, p2) ->
                 Float.compare(p1.score, p2.score));
 
-        return new Object[]{primaryMales, primaryFemales};
+        return new Object[]{primaryNearest, secondaryNearest};
     }
 
     public class InferenceTask extends AsyncTask<h, Void, Void> implements Serializable {
@@ -529,11 +521,11 @@ public class GetResults extends b.b.k.m
             // Reads output 0 of the interpreter result, shaped {1, 256}; its row 0 is the face's
             // feature vector.
             h result = dequeuedInferences[0];
-            Integer digitToGet = 0;
-            if (result.a == null || !result.a.containsKey(digitToGet)) {
-                throw new IllegalArgumentException("No output with index: " + digitToGet);
+            Integer outputIndex = 0;
+            if (result.a == null || !result.a.containsKey(outputIndex)) {
+                throw new IllegalArgumentException("No output with index: " + outputIndex);
             }
-            Object output = result.a.get(digitToGet);
+            Object output = result.a.get(outputIndex);
 
             outputMatrix =  (float[][])output;
 
@@ -545,9 +537,9 @@ public class GetResults extends b.b.k.m
             // describe the same entry.
             dataset.loadAssetFloats(getBaseContext(), "encoded_dataset_custom_ba_164400_997_v2.bin", 256);
 
-            float[][] matrix2 = dataset.data;
+            float[][] rows = dataset.data;
 
-            if (matrix2 == null || matrix2.length == 0) {
+            if (rows == null || rows.length == 0) {
                 throw new NullPointerException("This matrix is null or empty!");
             }
 
@@ -556,19 +548,19 @@ public class GetResults extends b.b.k.m
             }
 
             // The feature vector must be as long as a dataset row
-            if (features.length != matrix2[0].length) {
+            if (features.length != rows[0].length) {
                 throw new AssertionError("Not equal lengths!");
             }
 
-            Float[] results = new Float[dataset.rowCount];
+            Float[] distances = new Float[dataset.rowCount];
 
-            Arrays.fill(results, 0f);
+            Arrays.fill(distances, 0f);
 
             // Squared Euclidean distance to every dataset row
             for (int j = 0; j < dataset.rowCount; j++) {
                 for (int i = 0; i < dataset.columnCount; i++) {
                     // Example: row (1, 2) against features (0, 4) gives 1 + 4 = 5.
-                    results[j] = results[j] + (float) Math.pow(dataset.data[j][i] - features[i], 2);
+                    distances[j] = distances[j] + (float) Math.pow(dataset.data[j][i] - features[i], 2);
 
                 }
             }
@@ -579,7 +571,7 @@ public class GetResults extends b.b.k.m
 
             // Keeps the five nearest rows per group. The loops below index 0 to 4 directly, so
             // each group needs at least five rows.
-            Object[] selectedRelatives = selectTopScores(Arrays.asList(results), genderFlags, 5);
+            Object[] selectedRelatives = selectTopScores(Arrays.asList(distances), genderFlags, 5);
 
             ScoredIndex[] primaryScoredNames = (ScoredIndex[]) (selectedRelatives[0]);
             ScoredIndex[] secondaryScoredNames = (ScoredIndex[])(selectedRelatives[1]);
@@ -601,10 +593,10 @@ public class GetResults extends b.b.k.m
                 // file name is left in place.
                 primaryImagePaths[i] = primaryScoredNames[i].index + ".jpg";
 
-                i<Uri> taskI = storageRef.a("custom_database_30").a(primaryImagePaths[i]).b();
+                i<Uri> urlTask = storageRef.a("custom_database_30").a(primaryImagePaths[i]).b();
 
                 try {
-                    primaryImagePaths[i] = f92.a(taskI).toString();
+                    primaryImagePaths[i] = f92.a(urlTask).toString();
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -628,10 +620,10 @@ public class GetResults extends b.b.k.m
 
                 secondaryImagePaths[i] = secondaryScoredNames[i].index + ".jpg";
 
-                i<Uri> taskI = storageRef.a("custom_database_30").a(secondaryImagePaths[i]).b();
+                i<Uri> urlTask = storageRef.a("custom_database_30").a(secondaryImagePaths[i]).b();
 
                 try {
-                    secondaryImagePaths[i] = f92.a(taskI).toString();
+                    secondaryImagePaths[i] = f92.a(urlTask).toString();
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -896,9 +888,7 @@ public class GetResults extends b.b.k.m
      */
     public boolean isNetworkConnected(ConnectivityManager connMgr) {
         NetworkInfo active = connMgr.getActiveNetworkInfo();
-        boolean connected = (active != null) && active.isConnected();
-
-        return connected;
+        return (active != null) && active.isConnected();
     }
 
     /**
@@ -1086,8 +1076,7 @@ public class GetResults extends b.b.k.m
                 @Override
                 public void run() {
 
-                    final long[] time = {System.currentTimeMillis()};
-                    // One-element arrays let the anonymous target write values back from inside
+                    // A one-element array lets the anonymous target write the uri back from inside
                     // its callback.
                     Uri[] shareImageUri = new Uri[1];
 
@@ -1131,7 +1120,6 @@ public class GetResults extends b.b.k.m
                                     // not the start of its baseline, at (x, y).
                                     canvas.drawText(currentNames[selectedIndex], x - textBounds.exactCenterX(), y - textBounds.exactCenterY(), textPaint);
 
-                                    time[0] = System.currentTimeMillis();
                                     shareImageUri[0] = saveShareImage(drawingBitmap);
 
                                     Intent shareIntent = new Intent();
@@ -1214,8 +1202,6 @@ public class GetResults extends b.b.k.m
 
         Canvas shareImageCanvas = new Canvas(shareImage);
         shareImageCanvas.drawBitmap(shareImage, 0, 0, null);
-
-        Paint exampleTextPaint = new Paint();
 
         int x = 0;
         int y = 0;

@@ -77,7 +77,7 @@ public class ResultsRVFragment extends Fragment {
     public View tipAnchor;  // The card at position 2, which the walkthrough's tip points at
 
     public interface OnResultsActionListener{
-        void onResultsAction(boolean menSwitched, int clickedItem);
+        void onResultsAction(boolean resultsLoaded, int selectedIndex);
     }
 
     public interface OnGenderChangedListener{
@@ -335,7 +335,6 @@ public class ResultsRVFragment extends Fragment {
                 faceImage = view.findViewById(R.id.faceImage);
                 personName = view.findViewById(R.id.personName);
                 positionText = view.findViewById(R.id.textPositionAd);
-                ImageView circleAdView = view.findViewById(R.id.circleAd);
                 adCard = view.findViewById(R.id.materialCardElementAd);
                 cardButton.setOnClickListener(new View.OnClickListener() {
                     @Override
