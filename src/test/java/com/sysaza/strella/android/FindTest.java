@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: Find on a saved face lists the nearest entries of each group, with their pictures. */
+/** Find on a saved face lists the nearest entries of each group, with their pictures. */
 public class FindTest extends AppTestBase {
 
     static RecyclerView.ViewHolder holder(GetResults results, int position) {

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: a tap on a result card opens its info card with the encyclopedia's intro. */
+/** A tap on a result card opens its info card with the encyclopedia's intro. */
 public class InfoCardTest extends AppTestBase {
 
     public GetResults results;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: the results screen's frame (toolbar, up arrow, Find) and its list across recreation. */
+/** The results screen's frame (toolbar, up arrow, Find) and its list across recreation. */
 public class ResultsScreenTest extends AppTestBase {
 
     @Before

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the first results walk through share and save, then a tip points at a card. */
+/** The first results walk through share and save, then a tip points at a card. */
 public class WalkthroughTest extends AppTestBase {
 
     /** A fresh app pointed at the local encyclopedia: opens results on a face and runs a Find. */
