@@ -64,7 +64,7 @@ public class ShareImageTarget extends c_2 {
         canvas.drawText(texts[results.selectedIndex], x - bounds.exactCenterX(), y - bounds.exactCenterY(), textPaint);
         // API 29 and up saves through MediaStore. IS_PENDING keeps the entry hidden until the
         // write finishes and the flag is cleared below.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             // DATE_ADDED is in seconds and DATE_TAKEN in milliseconds.
