@@ -21,13 +21,13 @@ public abstract class CameraOptions {
     /**
      * The capacities are only initial sizes; the sets grow as options are added.
      */
-    public Set<c.f.a.p.m> facings = new HashSet<>(
+    public Set<c.f.a.p.m> whiteBalances = new HashSet<>(
             5);
-    public Set<c.f.a.p.e_2> modes = new HashSet<>(
+    public Set<c.f.a.p.e_2> facings = new HashSet<>(
             2);
-    public Set<c.f.a.p.f> gestures = new HashSet<>(
+    public Set<c.f.a.p.f> flashes = new HashSet<>(
             4);
-    public Set<c.f.a.p.h> flashes = new HashSet<>(
+    public Set<c.f.a.p.h> hdrs = new HashSet<>(
             2);
     /**
      * resultSizes and the other size and ratio sets are not consulted by isSupported.
@@ -40,7 +40,7 @@ public abstract class CameraOptions {
             4);
     public Set<c.f.a.a0.a_2> ratios = new HashSet<>(
             3);
-    public Set<c.f.a.p.j> modeSet = new HashSet<>(
+    public Set<c.f.a.p.j> pictureFormats = new HashSet<>(
             2);
     public Set<Integer> sensorOrientations = new HashSet<>(
             2);
@@ -63,13 +63,13 @@ public abstract class CameraOptions {
             accepted = Arrays.asList(c.f.a.p.a_2.values());
         } else if (klass.equals(c.f.a.p.e_2.class)) {
             // The unmodifiable view wraps the live set, so later additions are seen.
-            accepted = Collections.unmodifiableSet(modes);
+            accepted = Collections.unmodifiableSet(facings);
         } else if (klass.equals(c.f.a.p.f.class)) {
-            accepted = Collections.unmodifiableSet(gestures);
+            accepted = Collections.unmodifiableSet(flashes);
         } else if (klass.equals(c.f.a.p.g.class)) {
             accepted = Arrays.asList(c.f.a.p.g.values());
         } else if (klass.equals(c.f.a.p.h.class)) {
-            accepted = Collections.unmodifiableSet(flashes);
+            accepted = Collections.unmodifiableSet(hdrs);
         } else if (klass.equals(c.f.a.p.i.class)) {
             accepted = Arrays.asList(c.f.a.p.i.values());
         } else if (klass.equals(c.f.a.p.l.class)) {
@@ -77,13 +77,13 @@ public abstract class CameraOptions {
         } else if (klass.equals(c.f.a.p.b_2.class)) {
             accepted = Arrays.asList(c.f.a.p.b_2.values());
         } else if (klass.equals(c.f.a.p.m.class)) {
-            accepted = Collections.unmodifiableSet(facings);
+            accepted = Collections.unmodifiableSet(whiteBalances);
         } else if (klass.equals(c.f.a.p.d_2.class)) {
             accepted = Arrays.asList(c.f.a.p.d_2.values());
         } else if (klass.equals(c.f.a.p.k.class)) {
             accepted = Arrays.asList(c.f.a.p.k.values());
         } else if (klass.equals(c.f.a.p.j.class)) {
-            accepted = Collections.unmodifiableSet(modeSet);
+            accepted = Collections.unmodifiableSet(pictureFormats);
         } else {
             // Unknown constraint types are never supported.
             accepted = Collections.emptyList();

@@ -27,10 +27,10 @@ public class FirstCelebrityTip implements m {
     public void a() {
         // The mode is switched before the balloon is built, so the switch still happens if
         // building or showing fails.
-        wrapper.resultsCallback.activity.resultsFragment.setDisplayMode(2);
+        wrapper.inferenceTask.activity.resultsFragment.setDisplayMode(2);
 
         // Set up tooltips...
-        Balloon.Builder builder = new Balloon.Builder(wrapper.resultsCallback.activity);
+        Balloon.Builder builder = new Balloon.Builder(wrapper.inferenceTask.activity);
         builder.a(10);
         builder.a(b_2.TOP);
         builder.a(a_2.ALIGN_ANCHOR);
@@ -43,26 +43,26 @@ public class FirstCelebrityTip implements m {
         builder.a(4.0F);
         builder.N = 1.0F;
         builder.g0 = false;
-        builder.a(wrapper.resultsCallback.activity.getString(R.string.celebrity_info_tap));
-        builder.A = b.i.e.a_2.a(wrapper.resultsCallback.activity, R.color.textColorPrimary);
+        builder.a(wrapper.inferenceTask.activity.getString(R.string.celebrity_info_tap));
+        builder.A = b.i.e.a_2.a(wrapper.inferenceTask.activity, R.color.textColorPrimary);
         builder.B = true;
-        builder.w = b.i.e.a_2.a(wrapper.resultsCallback.activity, R.color.colorPrimaryDayNight);
+        builder.w = b.i.e.a_2.a(wrapper.inferenceTask.activity, R.color.colorPrimaryDayNight);
         builder.a(new l() {
             @Override public void a(View view) {
             }
         });
         c.g.a.n clickListener = new c.g.a.n(){
             @Override public void a(View view) {
-                wrapper.resultsCallback.activity.resultsFragment.onTipClicked();
+                wrapper.inferenceTask.activity.resultsFragment.onTipClicked();
             }
         };
 
         builder.T = clickListener;
         builder.a(h.FADE);
-        builder.Z = wrapper.resultsCallback.activity;
+        builder.Z = wrapper.inferenceTask.activity;
 
         Balloon balloon = builder.build();
-        balloon.b(wrapper.resultsCallback.activity.resultsFragment.tipAnchor);
+        balloon.b(wrapper.inferenceTask.activity.resultsFragment.tipAnchor);
 
         // Closes the balloon after 4000 ms, four seconds, if it is still showing.
         balloon.dismissWithDelay(4000L);

@@ -13,9 +13,9 @@ public class GridSpacingItemDecoration extends RecyclerView.n {
 
     public boolean includeEdge;
 
-    public GridSpacingItemDecoration(int spanCount, int size, boolean includeEdge) {
+    public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
         this.spanCount = spanCount;
-        this.spacing = size;
+        this.spacing = spacing;
         this.includeEdge = includeEdge;
     }
 

@@ -45,8 +45,8 @@ public class ImageRequestManager extends m {
         return (TranscodeRequestBuilder) super.c();
     }
 
-    public TranscodeRequestBuilder<Drawable> loadString(String resId){
+    public TranscodeRequestBuilder<Drawable> loadString(String string){
         // The cast holds only if a(String) on the builder returns a TranscodeRequestBuilder.
-        return (TranscodeRequestBuilder<Drawable>) c().a(resId);
+        return (TranscodeRequestBuilder<Drawable>) c().a(string);
     }
 }

@@ -6,14 +6,14 @@ import c.c.a.d_2;
 import com.sysaza.strella.android.GetResults;
 
 /**
- * Tips reach the activity through resultsCallback, so it must be non-null.
+ * Tips reach the activity through inferenceTask, so it must be non-null.
  */
 public class ResultsCallbackWrapper implements d_2.b_2 {
 
-    public final GetResults.InferenceTask resultsCallback;
+    public final GetResults.InferenceTask inferenceTask;
 
-    public ResultsCallbackWrapper(GetResults.InferenceTask resultsCallback) {
-        this.resultsCallback = resultsCallback;
+    public ResultsCallbackWrapper(GetResults.InferenceTask inferenceTask) {
+        this.inferenceTask = inferenceTask;
     }
 
     /** The walkthrough ended: bring the card at position 2 into view and point the tip at it. */

@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysaza.strella.android.ResultsRVFragment;
 
 /**
- * On every scroll stop, takes the view host.a picks and sets the percent label and cardsHidden. It
- * counts hint-animation showings and reports to resultsListener.
+ * On every scroll stop, takes the view snapHelper.a picks and sets the percent label and
+ * cardsHidden. It counts hint-animation showings and reports to resultsListener.
  */
 public class ResultsScrollListener extends RecyclerView.t {
-    public final b.s.d.t host;
+    public final b.s.d.t snapHelper;
     public final ResultsRVFragment fragment;
 
-    public ResultsScrollListener(ResultsRVFragment fragment, b.s.d.t host) {
+    public ResultsScrollListener(ResultsRVFragment fragment, b.s.d.t snapHelper) {
         this.fragment = fragment;
-        this.host = host;
+        this.snapHelper = snapHelper;
     }
 
     @Override
     public void a(final RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            View centerView = host.a(fragment.layoutManager);
+            View centerView = snapHelper.a(fragment.layoutManager);
             // A negative offset shows the ">" prompt. Zero and up index menPercents or
             // womenPercents, which must hold that many entries.
             fragment.scrollOffset = fragment.layoutManager.m(centerView) - 1;

@@ -25,7 +25,7 @@ public class SecondCelebrityTip implements m {
     @Override
     public void a() {
         // Set up tooltips...
-        Balloon.Builder builder = new Balloon.Builder(wrapper.resultsCallback.activity);
+        Balloon.Builder builder = new Balloon.Builder(wrapper.inferenceTask.activity);
         builder.a(10);
         builder.a(b_2.TOP);
         builder.a(a_2.ALIGN_ANCHOR);
@@ -38,23 +38,23 @@ public class SecondCelebrityTip implements m {
         builder.a(4.0F);
         builder.N = 1.0F;
         builder.g0 = false;
-        builder.a(wrapper.resultsCallback.activity.getString(R.string.celebrity_info_tap));
-        builder.A = b.i.e.a_2.a(wrapper.resultsCallback.activity, R.color.textColorPrimary);
+        builder.a(wrapper.inferenceTask.activity.getString(R.string.celebrity_info_tap));
+        builder.A = b.i.e.a_2.a(wrapper.inferenceTask.activity, R.color.textColorPrimary);
         builder.B = true;
-        builder.w = b.i.e.a_2.a(wrapper.resultsCallback.activity, R.color.colorPrimaryDayNight);
+        builder.w = b.i.e.a_2.a(wrapper.inferenceTask.activity, R.color.colorPrimaryDayNight);
         builder.a(new NoOpClickListenerOne(wrapper));
         c.g.a.n clickListener = new c.g.a.n() {
             @Override
             public void a(View view) {
                 // Taps go to the results fragment, the same handler the first tip uses.
-                wrapper.resultsCallback.activity.resultsFragment.onTipClicked();
+                wrapper.inferenceTask.activity.resultsFragment.onTipClicked();
             }
         };
         builder.T = clickListener;
         builder.a(h.FADE);
-        builder.Z = wrapper.resultsCallback.activity;
+        builder.Z = wrapper.inferenceTask.activity;
         Balloon balloon = builder.build();
-        balloon.b(wrapper.resultsCallback.activity.resultsFragment.tipAnchor);
+        balloon.b(wrapper.inferenceTask.activity.resultsFragment.tipAnchor);
 
         // Closes the balloon after four seconds (4000 ms) if it is still showing.
         balloon.dismissWithDelay(4000L);

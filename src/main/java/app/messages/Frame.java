@@ -70,7 +70,7 @@ public final class Frame extends MessageBase<Frame, Frame.Builder> implements Me
     public Header header_;
 
     public static final class Builder extends MessageBase.BaseBuilder<Frame, Builder> implements MessageView {
-        public Builder(MethodSwitchMap object) {
+        public Builder(MethodSwitchMap unused) {
             super(
                     Frame.DEFAULT_INSTANCE
             );

@@ -59,7 +59,7 @@ public final class Offsets extends MessageBase<Offsets, Offsets.Builder> impleme
     public int zzagl;
 
     public static final class Builder extends MessageBase.BaseBuilder<Offsets, Offsets.Builder> implements MessageView {
-        public Builder(MethodSwitchMap android) {
+        public Builder(MethodSwitchMap unused) {
             super(Offsets.DEFAULT_INSTANCE);
         }
     }

@@ -10,10 +10,10 @@ public final class Position extends MessageBase<Position, Position.Builder> impl
 
   // The requested operation is translated through the shared switch table first.
   @Override
-  public final Object dispatch(int n,
-      Object object,
-      Object object2) {
-    switch (MethodSwitchMap.map[n - 1]) {
+  public final Object dispatch(int method,
+      Object arg1,
+      Object arg2) {
+    switch (MethodSwitchMap.map[method - 1]) {
       default: {
         throw new UnsupportedOperationException();
       }
@@ -55,7 +55,7 @@ public final class Position extends MessageBase<Position, Position.Builder> impl
   public static final class Builder
       extends MessageBase.BaseBuilder<Position, Position.Builder>
       implements MessageView {
-    public Builder(MethodSwitchMap n1Var) {
+    public Builder(MethodSwitchMap unused) {
       super(DEFAULT_INSTANCE);
     }
   }

@@ -93,7 +93,7 @@ public final class Settings extends MessageBase<Settings, Settings.Builder> impl
             super(DEFAULT_INSTANCE);
         }
 
-        public Builder(MethodSwitchMap object) {
+        public Builder(MethodSwitchMap unused) {
             super(
                 Settings.DEFAULT_INSTANCE
             );
