@@ -1,10 +1,5 @@
-/*
- * Stand-in for a support library's precondition checks (short name b.w.w), plus g(Context), which
- * makes a new HTTP request queue.
- */
+/* Stand-in for a support library's precondition checks (short name b.w.w). */
 package b.w;
-
-import android.content.Context;
 
 public final class w {
     /** The string, which must not be null or empty. */
@@ -33,10 +28,5 @@ public final class w {
             throw new NullPointerException(String.valueOf(message));
         }
         return reference;
-    }
-
-    /** New HTTP request queue. */
-    public static c.a.b.p g(Context context) {
-        return new c.a.b.p();
     }
 }

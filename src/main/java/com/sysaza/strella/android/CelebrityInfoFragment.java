@@ -14,15 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import b.i.l.r;
-import b.w.w;
 
-import c.a.b.p;
-import c.a.b.q;
-import c.a.b.u;
-import c.a.b.x.h;
 import c.d.b.c.i.a.f92;
 import app.lorvaza.LabelScore;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -36,7 +37,7 @@ public class CelebrityInfoFragment extends Fragment {
     public ShapeableImageView celebImage;
     public MaterialCardView infoCard;
     public ConstraintLayout cardLayout;
-    public p requestQueue;
+    public RequestQueue requestQueue;
 
     public CelebrityInfoFragment() {
     }
@@ -114,7 +115,7 @@ public class CelebrityInfoFragment extends Fragment {
 
         transitionName = m().getString("celeb_info_card");
         infoCard.setTransitionName(transitionName);
-        requestQueue = w.g(h());
+        requestQueue = Volley.newRequestQueue(h());
         // Percent-encodes the name so spaces or & cannot break the query. For example, "Ada
         // Lovelace" becomes "Ada%20Lovelace".
         String celebFormatted = Uri.encode(celebrity.name);
@@ -127,14 +128,13 @@ public class CelebrityInfoFragment extends Fragment {
                 apiUrl + "?action=query&prop=extracts&origin=*&" +
                         "format=json&generator=search&gsrnamespace=0&gsrlimit=1&gsrsearch=" + celebFormatted;
 
-        h jsonRequest = new h(
-                0,
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(
+                Request.Method.GET,
                 url,
                 null,
-                new q.b_2() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(Object result) {
-                        JSONObject response = (JSONObject) result;
+                    public void onResponse(JSONObject response) {
                         try {
                             JSONObject pages = response
                                     .getJSONObject("query")
@@ -159,14 +159,14 @@ public class CelebrityInfoFragment extends Fragment {
                         }
                     }
                 },
-                new q.a_2() {
+                new Response.ErrorListener() {
                     // Network errors are ignored, and the text keeps its layout default.
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }
         );
-        requestQueue.a(jsonRequest);
+        requestQueue.add(jsonRequest);
 
         return cardView;
     }

@@ -32,8 +32,19 @@ public class InfoCardTest extends AppTestBase {
     /** Taps the card at the list position; returns its info card once the HTTP reply is handled. */
     public CelebrityInfoFragment tapCard(int position) {
         results.resultsFragment.recyclerView.findViewHolderForAdapterPosition(position).a.performClick();
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("http-request")));
-        return results.resultsFragment.adapter.infoFragment;
+        CelebrityInfoFragment info = results.resultsFragment.adapter.infoFragment;
+        // The queue holds a request until its reply has been handled; the filter only looks.
+        waitFor(() -> {
+            boolean[] pending = {info.requestQueue == null};
+            if (!pending[0]) {
+                info.requestQueue.cancelAll(request -> {
+                    pending[0] = true;
+                    return false;
+                });
+            }
+            return !pending[0];
+        });
+        return info;
     }
 
     /** Asserts that the info card spans at least 80 % of the window's width. */
