@@ -267,7 +267,7 @@ public class ResultsRVFragment extends Fragment {
     public void startRippleAnimation(){
         // rippleBackground is only assigned when the card at position 2 is bound while the hint is
         // still due, so it may be null.
-        if (rippleBackground != null) {rippleBackground.b();}
+        if (rippleBackground != null) {rippleBackground.startRippleAnimation();}
     }
 
     /** Scrolls to the card at the given position and starts its ripple hint. */
@@ -284,7 +284,7 @@ public class ResultsRVFragment extends Fragment {
 
     public void stopRippleAnimation(){
         if (rippleBackground != null) {
-            rippleBackground.c();
+            rippleBackground.stopRippleAnimation();
         }
     }
 
