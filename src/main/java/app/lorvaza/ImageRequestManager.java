@@ -15,8 +15,8 @@ import c.b.a.u.f;
  */
 public class ImageRequestManager extends m {
 
-    public ImageRequestManager(e_2 glide, h clientRequest, c.b.a.r.m requestTracker, Context context) {
-        super(glide,clientRequest, requestTracker,context);
+    public ImageRequestManager(e_2 glide, h lifecycle, c.b.a.r.m requestTracker, Context context) {
+        super(glide,lifecycle, requestTracker,context);
     }
 
     @Override

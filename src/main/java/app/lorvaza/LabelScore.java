@@ -3,21 +3,21 @@ package app.lorvaza;
 import java.io.Serializable;
 
 /**
- * Holds name, tag and score; toString joins them with single spaces.
+ * Holds name, image path and score; toString joins them with single spaces.
  */
 public class LabelScore implements Serializable {
     public String name;
-    public String tag;
+    public String imagePath;
     public float score;
 
-    public LabelScore(String name, String tag, float score) {
+    public LabelScore(String name, String imagePath, float score) {
         this.name = name;
-        this.tag = tag;
+        this.imagePath = imagePath;
         this.score = score;
     }
 
     @Override
     public String toString(){
-        return name + " " + tag + " " + score;
+        return name + " " + imagePath + " " + score;
     }
 }

@@ -109,7 +109,7 @@ public class CelebrityInfoFragment extends Fragment {
         celebImage = cardView.findViewById(R.id.celebInfoImage);
 
         f92.b(o())
-                .a(celebrity.tag)
+                .a(celebrity.imagePath)
                 .a(celebImage);
         celebImage.setTransitionName(transitionName);
 

@@ -465,7 +465,7 @@ public class ResultsRVFragment extends Fragment {
             // which never reads the list.
             final int index = position-1;
             if (getItemViewType(position) == 0) {
-                String imageURL = list.get(index).tag;
+                String imageURL = list.get(index).imagePath;
                 final String celebritiesName = list.get(index).name;
                 final CardViewHolder cardViewHolder = (CardViewHolder) holder;
 
@@ -511,7 +511,7 @@ public class ResultsRVFragment extends Fragment {
                 });
 
             } else if (getItemViewType(position) == 1){
-                String imageURL = list.get(index).tag;
+                String imageURL = list.get(index).imagePath;
                 final String celebritiesName = list.get(index).name;
                 final AdViewHolder adViewHolder = (AdViewHolder) holder;
                 f92.b(adViewHolder.itemView.getContext())

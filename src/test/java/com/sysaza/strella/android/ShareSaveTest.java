@@ -80,7 +80,7 @@ public class ShareSaveTest extends AppTestBase {
         assertEquals(template.getWidth(), shared.getWidth());
         assertEquals(template.getHeight(), shared.getHeight());
         assertNear(BitmapFactory.decodeFile(app.getFilesDir() + "/face.jpg"), shared, 0);
-        assertNear(BitmapFactory.decodeFile(Uri.parse(results.topMatches.get(1).tag).getPath()), shared, 2);
+        assertNear(BitmapFactory.decodeFile(Uri.parse(results.topMatches.get(1).imagePath).getPath()), shared, 2);
     }
 
     @Test
