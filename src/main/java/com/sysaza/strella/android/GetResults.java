@@ -426,12 +426,10 @@ public class GetResults extends b.b.k.m
      * Orders larger scores first, so in selectTopScores the largest distance sits at the queue
      * head.
      */
-    public class DescendingScoreComparator implements Comparator, Serializable {
+    public class DescendingScoreComparator implements Comparator<ScoredIndex>, Serializable {
 
         @Override
-        public int compare(Object o1, Object o2) {
-            ScoredIndex p1 = (ScoredIndex) o1;
-            ScoredIndex p2 = (ScoredIndex) o2;
+        public int compare(ScoredIndex p1, ScoredIndex p2) {
             return Float.valueOf(p2.score).compareTo(p1.score);
         }
     }
