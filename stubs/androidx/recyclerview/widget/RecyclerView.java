@@ -1,8 +1,7 @@
-/* Stand-in for AndroidX RecyclerView, under both the real names (Adapter, ViewHolder) and the short
- * ones (g adapter, d0 holder, n item decoration, a0 state, t scroll listener). It creates and binds
- * one holder per item, in order (no recycling), and lays them out in lines or a grid as its
- * LinearLayoutManager says, with item decoration offsets. The content scrolls by scrollTo/scrollBy,
- * touch drag and smooth scrolls; listeners hear each scroll state change. */
+/* Stand-in for AndroidX RecyclerView. It creates and binds one holder per item, in order (no
+ * recycling), and lays them out in lines or a grid as its LinearLayoutManager says, with item
+ * decoration offsets. The content scrolls by scrollTo/scrollBy, touch drag and smooth scrolls;
+ * listeners hear each scroll state change. */
 package androidx.recyclerview.widget;
 
 import android.animation.Animator;
@@ -24,28 +23,10 @@ public class RecyclerView extends ViewGroup {
     public static final int SCROLL_STATE_DRAGGING = 1;
     public static final int SCROLL_STATE_SETTLING = 2;
 
-    /** Adapter (short name): `a()` item count, `b(ViewGroup, int)` create, `b(d0, int)` bind, `b(int)` view type. */
-    public abstract static class g<VH extends d0> {
+    /** Adapter: creates and binds the holders of its items. */
+    public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView host;
 
-        public abstract int a();
-
-        public abstract VH b(ViewGroup parent, int viewType);
-
-        public abstract void b(VH holder, int position);
-
-        public int b(int position) {
-            return 0;
-        }
-
-        /** Rebinds every item (and creates the ones that are new or changed type). */
-        public final void notifyDataSetChanged() {
-            if (host != null) host.populate();
-        }
-    }
-
-    /** Adapter under the real names; forwards the short-name calls to them. */
-    public abstract static class Adapter<VH extends ViewHolder> extends g<VH> {
         public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
@@ -56,71 +37,50 @@ public class RecyclerView extends ViewGroup {
             return 0;
         }
 
-        @Override
-        public int a() {
-            return getItemCount();
-        }
-
-        @Override
-        public VH b(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        @Override
-        public void b(VH holder, int position) {
-            onBindViewHolder(holder, position);
-        }
-
-        @Override
-        public int b(int position) {
-            return getItemViewType(position);
+        /** Rebinds every item (and creates the ones that are new or changed type). */
+        public final void notifyDataSetChanged() {
+            if (host != null) host.populate();
         }
     }
 
-    /** View holder (short name): `a` the item view, `f_2` its view type. */
-    public abstract static class d0 {
-        public final View a;
-        public int f_2 = -1;
+    /** View holder: the item view and its view type. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int itemViewType = -1;
         final Rect decor = new Rect();
 
-        public d0(View itemView) {
-            a = itemView;
-        }
-    }
-
-    /** View holder under the real name; itemView is the same view as `a`. */
-    public abstract static class ViewHolder extends d0 {
-        public final View itemView;
-
         public ViewHolder(View itemView) {
-            super(itemView);
             this.itemView = itemView;
         }
+
+        public final int getItemViewType() {
+            return itemViewType;
+        }
     }
 
-    /** Item decoration: `a(...)` sets the space to leave around an item. */
-    public abstract static class n {
-        public void a(Rect outRect, View view, RecyclerView parent, a0 state) {
+    /** Item decoration: getItemOffsets sets the space to leave around an item. */
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
             outRect.setEmpty();
         }
     }
 
     /** Layout state handed to decorations. */
-    public static class a0 {
+    public static class State {
     }
 
-    /** Scroll listener: `a(recyclerView, newState)` on each scroll state change. */
-    public abstract static class t {
-        public void a(RecyclerView recyclerView, int newState) {
+    /** Scroll listener: hears each scroll state change. */
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
     }
 
-    g adapter;
+    Adapter adapter;
     LinearLayoutManager layout;
-    final ArrayList<d0> holders = new ArrayList<>();
-    final ArrayList<n> decorations = new ArrayList<>();
-    final ArrayList<t> listeners = new ArrayList<>();
-    final a0 state = new a0();
+    final ArrayList<ViewHolder> holders = new ArrayList<>();
+    final ArrayList<ItemDecoration> decorations = new ArrayList<>();
+    final ArrayList<OnScrollListener> listeners = new ArrayList<>();
+    final State state = new State();
     int scrollState = SCROLL_STATE_IDLE;
     int pendingPosition = -1;
     int contentMain;
@@ -135,7 +95,7 @@ public class RecyclerView extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(g adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) this.adapter.host = null;
         removeAllViews();
         holders.clear();
@@ -156,12 +116,12 @@ public class RecyclerView extends ViewGroup {
         return layout;
     }
 
-    public void addItemDecoration(n decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
 
-    public void addOnScrollListener(t listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         listeners.add(listener);
     }
 
@@ -175,14 +135,14 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public d0 findViewHolderForAdapterPosition(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
     /** The item's position, or -1 when the view is no item view. */
     public int getChildAdapterPosition(View child) {
         for (int i = 0; i < holders.size(); i++) {
-            if (holders.get(i) != null && holders.get(i).a == child) return i;
+            if (holders.get(i) != null && holders.get(i).itemView == child) return i;
         }
         return -1;
     }
@@ -195,25 +155,25 @@ public class RecyclerView extends ViewGroup {
     /** Brings holders in line with the adapter: keeps each one whose type is unchanged, binds all. */
     @SuppressWarnings("unchecked")
     void populate() {
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            int type = adapter.b(i);
-            d0 holder = i < holders.size() ? holders.get(i) : null;
-            if (holder == null || holder.f_2 != type) {
-                if (holder != null) removeView(holder.a);
-                holder = adapter.b(this, type);
+            int type = adapter.getItemViewType(i);
+            ViewHolder holder = i < holders.size() ? holders.get(i) : null;
+            if (holder == null || holder.itemViewType != type) {
+                if (holder != null) removeView(holder.itemView);
+                holder = adapter.onCreateViewHolder(this, type);
                 if (holder != null) {
-                    holder.f_2 = type;
-                    addView(holder.a);
+                    holder.itemViewType = type;
+                    addView(holder.itemView);
                 }
                 if (i < holders.size()) holders.set(i, holder);
                 else holders.add(holder);
             }
-            if (holder != null) adapter.b(holder, i);
+            if (holder != null) adapter.onBindViewHolder(holder, i);
         }
         while (holders.size() > count) {
-            d0 gone = holders.remove(holders.size() - 1);
-            if (gone != null) removeView(gone.a);
+            ViewHolder gone = holders.remove(holders.size() - 1);
+            if (gone != null) removeView(gone.itemView);
         }
         requestLayout();
         invalidate();
@@ -248,9 +208,9 @@ public class RecyclerView extends ViewGroup {
 
     /** Smooth scroll that centres the item, at msPerPx milliseconds per pixel; ends idle. */
     void smoothScroll(int position, float msPerPx) {
-        d0 holder = findViewHolderForAdapterPosition(position);
+        ViewHolder holder = findViewHolderForAdapterPosition(position);
         if (holder == null) return;
-        View v = holder.a;
+        View v = holder.itemView;
         int mid = horizontal() ? (v.getLeft() + v.getRight()) / 2 : (v.getTop() + v.getBottom()) / 2;
         animateTo(mid - centre(), msPerPx);
     }
@@ -285,10 +245,10 @@ public class RecyclerView extends ViewGroup {
     void setScrollState(int newState) {
         if (newState == scrollState) return;
         scrollState = newState;
-        for (t listener : new ArrayList<>(listeners)) {
+        for (OnScrollListener listener : new ArrayList<>(listeners)) {
             // A listener that changed the state again (a snap) ends this round: later ones hear the new state.
             if (scrollState != newState) break;
-            listener.a(this, newState);
+            listener.onScrollStateChanged(this, newState);
         }
     }
 
@@ -304,14 +264,14 @@ public class RecyclerView extends ViewGroup {
         int mainSpec = hor ? widthSpec : heightSpec, crossSpec = hor ? heightSpec : widthSpec;
         lineSize = (MeasureSpec.getSize(crossSpec) - padCross) / layout.spans;
         Rect offsets = new Rect();
-        for (d0 holder : holders) {
+        for (ViewHolder holder : holders) {
             if (holder == null) continue;
-            View v = holder.a;
+            View v = holder.itemView;
             Rect d = holder.decor;
             d.setEmpty();
-            for (n decoration : decorations) {
+            for (ItemDecoration decoration : decorations) {
                 offsets.setEmpty();
-                decoration.a(offsets, v, this, state);
+                decoration.getItemOffsets(offsets, v, this, state);
                 d.set(d.left + offsets.left, d.top + offsets.top, d.right + offsets.right, d.bottom + offsets.bottom);
             }
             LayoutParams lp = v.getLayoutParams();
@@ -336,9 +296,9 @@ public class RecyclerView extends ViewGroup {
         int crossStart = hor ? layout.getPaddingTop() : layout.getPaddingLeft();
         int line = 0, cross = 0, col = 0, count = holders.size();
         for (int k = 0; k < count; k++) {
-            d0 holder = holders.get(layout.reverse ? count - 1 - k : k);
+            ViewHolder holder = holders.get(layout.reverse ? count - 1 - k : k);
             if (holder == null) continue;
-            View v = holder.a;
+            View v = holder.itemView;
             Rect d = holder.decor;
             int w = v.getMeasuredWidth(), h = v.getMeasuredHeight();
             int c = crossStart + col * lineSize;
@@ -360,12 +320,12 @@ public class RecyclerView extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         if (layout == null) return;
         contentMain = place(true)[0];
-        d0 holder = findViewHolderForAdapterPosition(pendingPosition);
+        ViewHolder holder = findViewHolderForAdapterPosition(pendingPosition);
         int target = mainScroll();
         if (holder != null) {
             boolean hor = horizontal();
-            target = hor ? holder.a.getLeft() - holder.decor.left - layout.getPaddingLeft()
-                    : holder.a.getTop() - holder.decor.top - layout.getPaddingTop();
+            target = hor ? holder.itemView.getLeft() - holder.decor.left - layout.getPaddingLeft()
+                    : holder.itemView.getTop() - holder.decor.top - layout.getPaddingTop();
             pendingPosition = -1;
         }
         scrollTo(target, target);

@@ -18,9 +18,9 @@ public abstract class t {
     /** Attaches to the list. */
     public void a(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        recyclerView.addOnScrollListener(new RecyclerView.t() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView rv, int newState) {
+            public void onScrollStateChanged(RecyclerView rv, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) dragged = true;
                 else if (newState == RecyclerView.SCROLL_STATE_IDLE && dragged) {
                     dragged = false;

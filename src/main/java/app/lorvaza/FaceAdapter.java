@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Paths are names relative to the app's files directory; bindPath resolves each one against
  * getFilesDir().
  */
-public class FaceAdapter extends RecyclerView.g {
+public class FaceAdapter extends RecyclerView.Adapter {
     public final FaceSelectListener listener;
     public ArrayList<String> paths;
 
@@ -28,24 +28,24 @@ public class FaceAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void b(final RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         FaceViewHolder rvh = (FaceViewHolder) holder;
         rvh.bindPath(paths.get(position));
         String path = paths.get(position);
         // A new click listener is made on every bind, carrying that item's path.
-        rvh.a.setOnClickListener(new FaceItemClickListener(rvh, listener, path));
+        rvh.itemView.setOnClickListener(new FaceItemClickListener(rvh, listener, path));
         // Unique per item, e.g. the third card gets face_2; the ad callbacks read it back from
         // placeholderView.
         rvh.card.setTransitionName("face_" + position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so the card root's layout params are not resolved against the
         // RecyclerView.
         View v1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.face_card, null, false);
@@ -55,7 +55,7 @@ public class FaceAdapter extends RecyclerView.g {
     public interface FaceSelectListener {
     }
 
-    public class FaceViewHolder extends RecyclerView.d0 {
+    public class FaceViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public MaterialCardView card;
         public FaceViewHolder(View itemView) {
@@ -68,7 +68,7 @@ public class FaceAdapter extends RecyclerView.g {
             // Failures are only printed and the image view is not cleared, so a recycled holder
             // can keep its previous image.
             try {
-                File file = new File(a.getContext().getFilesDir(), path);
+                File file = new File(itemView.getContext().getFilesDir(), path);
                 Uri uri = Uri.fromFile(file);
                     image.setImageURI(uri);
             } catch (Exception e) {

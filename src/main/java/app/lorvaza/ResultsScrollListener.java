@@ -13,7 +13,7 @@ import com.sysaza.strella.android.ResultsRVFragment;
  * On every scroll stop, takes the view snapHelper.a picks and sets the percent label and
  * cardsHidden. It counts hint-animation showings and reports to resultsListener.
  */
-public class ResultsScrollListener extends RecyclerView.t {
+public class ResultsScrollListener extends RecyclerView.OnScrollListener {
     public final b.s.d.t snapHelper;
     public final ResultsRVFragment fragment;
 
@@ -23,7 +23,7 @@ public class ResultsScrollListener extends RecyclerView.t {
     }
 
     @Override
-    public void a(final RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             View centerView = snapHelper.a(fragment.layoutManager);
             // A negative offset shows the ">" prompt. Zero and up index menPercents or

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Every item reports view type 1. Any other type would get a null holder and no binding.
  */
-public class UriAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class UriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final UriClickListener listener;
     public ArrayList<Uri> uris;
@@ -28,37 +28,37 @@ public class UriAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public void b(final RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
         // Only case 1 binds an image and click listener; other values leave the holder untouched.
-        switch (holder.f_2) {
+        switch (holder.getItemViewType()) {
             case 1:
                 UriViewHolder rvh = (UriViewHolder) holder;
-                f92.b(rvh.a.getContext())
+                f92.b(rvh.itemView.getContext())
                         .c()
                         .a(uris.get(position))
                         .a(rvh.thumbnail);
                 Uri uri = uris.get(position);
                 // Every item passes position 1, so listeners must identify the item by its uri.
-                rvh.a.setOnClickListener(new ImageClickListener(rvh, listener, uri, 1));
+                rvh.itemView.setOnClickListener(new ImageClickListener(rvh, listener, uri, 1));
                 break;
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return uris.size();
     }
 
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return 1;
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup viewGroup, int viewType) {
-        RecyclerView.d0 recyclerViewHolder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        RecyclerView.ViewHolder recyclerViewHolder = null;
         switch (viewType) {
             case 1:
                 // Inflated without a parent, so the item root's layout params are not resolved
@@ -74,7 +74,7 @@ public class UriAdapter extends RecyclerView.g<RecyclerView.d0> {
         void onUriSelected(Uri selected, int position);
     }
 
-    public class UriViewHolder extends RecyclerView.d0 {
+    public class UriViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public UriViewHolder(View itemView) {
             super(itemView);

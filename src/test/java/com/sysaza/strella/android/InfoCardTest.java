@@ -31,7 +31,7 @@ public class InfoCardTest extends AppTestBase {
 
     /** Taps the card at the list position; returns its info card once the HTTP reply is handled. */
     public CelebrityInfoFragment tapCard(int position) {
-        results.resultsFragment.recyclerView.findViewHolderForAdapterPosition(position).a.performClick();
+        results.resultsFragment.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
         CelebrityInfoFragment info = results.resultsFragment.adapter.infoFragment;
         // The queue holds a request until its reply has been handled; the filter only looks.
         waitFor(() -> {

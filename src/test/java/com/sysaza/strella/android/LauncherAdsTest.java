@@ -75,7 +75,7 @@ public class LauncherAdsTest extends AppTestBase {
         c.d.b.c.a.y.a_2 ad = pick.interstitialAd;
 
         RecyclerView faces = pick.findViewById(R.id.facesRV);
-        faces.findViewHolderForAdapterPosition(0).a.performClick();
+        faces.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ad.shown);
         Intent next = shadowOf(pick).getNextStartedActivity();

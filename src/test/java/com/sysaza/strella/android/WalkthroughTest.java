@@ -77,7 +77,7 @@ public class WalkthroughTest extends AppTestBase {
         TextView tip = (TextView) balloon.getContentView();
         assertEquals(app.getString(R.string.celebrity_info_tap), tip.getText().toString());
         View anchor = results.resultsFragment.tipAnchor;
-        assertSame(results.resultsFragment.recyclerView.findViewHolderForAdapterPosition(2).a, anchor);
+        assertSame(results.resultsFragment.recyclerView.findViewHolderForAdapterPosition(2).itemView, anchor);
         int[] at = new int[2];
         anchor.getLocationOnScreen(at);
         WindowManager.LayoutParams place = (WindowManager.LayoutParams) tip.getRootView().getLayoutParams();
