@@ -1,5 +1,5 @@
-/* Stand-in for AndroidX Fragment (both its real and its short member names): a piece of UI that
- * b.m.a.h (the fragment manager) attaches to a b.m.a.c_2 activity and puts into a container. */
+/* Stand-in for AndroidX Fragment: a piece of UI that b.m.a.h (the fragment manager) attaches to a
+ * b.m.a.c_2 activity and puts into a container. */
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -11,9 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-
-    /** Set by b0() (view destroyed): the library's mark that the super call of onDestroyView ran. */
-    public boolean O;
 
     /** Set by the manager: hosting activity, the manager, container id and the fragment's view. */
     public b.m.a.c_2 host;
@@ -35,20 +32,10 @@ public class Fragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return a(inflater, container, savedInstanceState);
-    }
-
-    /** Creates the view (short name of onCreateView). */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        a(view, savedInstanceState);
-    }
-
-    /** View created (short name of onViewCreated). */
-    public void a(View view, Bundle savedInstanceState) {
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -56,12 +43,6 @@ public class Fragment {
 
     /** The manager calls this once the fragment's view is taken out of its container. */
     public void onDestroyView() {
-        b0();
-    }
-
-    /** View destroyed (short name of onDestroyView). */
-    public void b0() {
-        O = true;
     }
 
     public void onSaveInstanceState(Bundle outState) {
@@ -71,24 +52,12 @@ public class Fragment {
         return host;
     }
 
-    public b.m.a.c_2 h() {
-        return host;
-    }
-
     public Context getContext() {
-        return host;
-    }
-
-    public Context o() {
         return host;
     }
 
     public Resources getResources() {
         return host.getResources();
-    }
-
-    public Resources B() {
-        return getResources();
     }
 
     public String getString(int resId) {
@@ -99,26 +68,20 @@ public class Fragment {
         return arguments;
     }
 
-    public Bundle m() {
-        return arguments;
-    }
-
     public void setArguments(Bundle args) {
         arguments = args;
     }
 
     /** The manager this fragment was added with. */
-    public b.m.a.h t() {
+    public b.m.a.h getParentFragmentManager() {
         return manager;
     }
 
-    /** Shared-element enter transition. */
-    public void a(Transition transition) {
+    public void setSharedElementEnterTransition(Transition transition) {
         enterTransition = transition;
     }
 
-    /** Shared-element return transition. */
-    public void b(Transition transition) {
+    public void setSharedElementReturnTransition(Transition transition) {
         returnTransition = transition;
     }
 }

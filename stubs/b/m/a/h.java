@@ -126,7 +126,6 @@ public class h {
         added.remove(f);
         if (f.view != null && f.view.getParent() instanceof ViewGroup) {
             ((ViewGroup) f.view.getParent()).removeView(f.view);
-            f.O = false;
             f.onDestroyView();
         }
     }

@@ -56,23 +56,23 @@ public class CelebrityInfoFragment extends Fragment {
     }
 
     @Override
-    public void b0() {
-        O = true;
-        FrameLayout frameLayout = h().findViewById(R.id.frameLayout);
+    public void onDestroyView() {
+        super.onDestroyView();
+        FrameLayout frameLayout = getActivity().findViewById(R.id.frameLayout);
         // The value is 3 dp in pixels, for example 9 on a density-3 screen.
-        r.a(frameLayout, B().getDisplayMetrics().density * 3);
+        r.a(frameLayout, getResources().getDisplayMetrics().density * 3);
         frameLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         frameLayout.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         frameLayout.getParent().requestLayout();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The container is stretched to fill its parent before the card is inflated into it.
         container.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         container.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         container.requestLayout();
-        LayoutInflater inflater1 = LayoutInflater.from(o());
+        LayoutInflater inflater1 = LayoutInflater.from(getContext());
         // attachToRoot is false because the view is returned, not added here.
         View cardView = inflater1.inflate(R.layout.celebrity_info_card, container, false);
         TextView nameText = cardView.findViewById(R.id.celebInfoName);
@@ -83,8 +83,8 @@ public class CelebrityInfoFragment extends Fragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (t().b() != 0) {
-                            t().d();
+                        if (getParentFragmentManager().b() != 0) {
+                            getParentFragmentManager().d();
                         }
                     }
                 }
@@ -94,8 +94,8 @@ public class CelebrityInfoFragment extends Fragment {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (t().b() != 0) {
-                                    t().d();
+                                if (getParentFragmentManager().b() != 0) {
+                                    getParentFragmentManager().d();
                                 }
                             }
                         }
@@ -104,24 +104,24 @@ public class CelebrityInfoFragment extends Fragment {
         infoText.setMovementMethod(new ScrollingMovementMethod());
         // These names must match the transition names used on the other side of the shared-element
         // transition.
-        String transitionName = m().getString("celeb_info");
+        String transitionName = getArguments().getString("celeb_info");
 
         celebImage = cardView.findViewById(R.id.celebInfoImage);
 
-        f92.b(o())
+        f92.b(getContext())
                 .a(celebrity.imagePath)
                 .a(celebImage);
         celebImage.setTransitionName(transitionName);
 
-        transitionName = m().getString("celeb_info_card");
+        transitionName = getArguments().getString("celeb_info_card");
         infoCard.setTransitionName(transitionName);
-        requestQueue = Volley.newRequestQueue(h());
+        requestQueue = Volley.newRequestQueue(getActivity());
         // Percent-encodes the name so spaces or & cannot break the query. For example, "Ada
         // Lovelace" becomes "Ada%20Lovelace".
         String celebFormatted = Uri.encode(celebrity.name);
         // A stored WIKI_API_URL preference takes precedence over the wiki_api_url resource.
-        String apiUrl = h().getSharedPreferences(h().getString(R.string.preference_file_key),
-                Context.MODE_PRIVATE).getString("WIKI_API_URL", h().getString(R.string.wiki_api_url));
+        String apiUrl = getActivity().getSharedPreferences(getString(R.string.preference_file_key),
+                Context.MODE_PRIVATE).getString("WIKI_API_URL", getString(R.string.wiki_api_url));
         // gsrlimit=1 asks for a single search hit, and extracts returns its intro text with HTML
         // tags.
         String url =
@@ -172,7 +172,7 @@ public class CelebrityInfoFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 }

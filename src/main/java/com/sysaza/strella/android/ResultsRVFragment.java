@@ -564,8 +564,8 @@ public class ResultsRVFragment extends Fragment {
 
 
             // Each call builds a new set, so the two transitions never share an instance.
-            infoFragment.a(createTransitionSet());
-            infoFragment.b(createTransitionSet());
+            infoFragment.setSharedElementEnterTransition(createTransitionSet());
+            infoFragment.setSharedElementReturnTransition(createTransitionSet());
             // The image's context must be the hosting activity, of type b.m.a.c_2.
             fragmentManager = ((b.m.a.c_2) sharedImage.getContext()).i();
             q ft = fragmentManager.a();
