@@ -12,8 +12,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.widget.Toast;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import c.b.a.u.j.c_2;
 import c.b.a.u.k.b_2;
@@ -50,7 +51,7 @@ public class ShareImageTarget extends c_2 {
         canvas.drawBitmap(imageBitmap, canvas.getWidth() / 3 * 2, 0, null);
         Paint textPaint = new Paint();
         textPaint.setColor(Color.BLACK);
-        textPaint.setTypeface(MediaSessionCompat.a(results.getBaseContext(), R.font.roboto_bold_regular));
+        textPaint.setTypeface(ResourcesCompat.getFont(results.getBaseContext(), R.font.roboto_bold_regular));
         // Fixed 400 px size, independent of canvas size, so long texts can run past the edges.
         textPaint.setTextSize(400);
         Rect bounds = new Rect();

@@ -19,7 +19,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -30,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
 
 import b.m.a.q;
 import b.w.w;
@@ -1102,7 +1102,7 @@ public class GetResults extends b.b.k.m
 
                                     Paint textPaint = new Paint();
                                     textPaint.setColor(Color.BLACK);
-                                    textPaint.setTypeface(MediaSessionCompat.a(GetResults.this.getBaseContext(), R.font.roboto_bold_regular));
+                                    textPaint.setTypeface(ResourcesCompat.getFont(GetResults.this.getBaseContext(), R.font.roboto_bold_regular));
                                     textPaint.setTextSize(246);
 
                                     Rect textBounds = new Rect();
