@@ -1,5 +1,5 @@
 /* Stand-in for AndroidX Fragment: a piece of UI that b.m.a.h (the fragment manager) attaches to a
- * b.m.a.c_2 activity and puts into a container. */
+ * FragmentActivity and puts into a container. */
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 public class Fragment {
 
     /** Set by the manager: hosting activity, the manager, container id and the fragment's view. */
-    public b.m.a.c_2 host;
+    public FragmentActivity host;
     public b.m.a.h manager;
     public int containerId;
     public View view;
@@ -48,7 +48,7 @@ public class Fragment {
     public void onSaveInstanceState(Bundle outState) {
     }
 
-    public b.m.a.c_2 getActivity() {
+    public FragmentActivity getActivity() {
         return host;
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,16 +15,16 @@ import java.util.UUID;
 
 public class h {
 
-    public final c_2 activity;
+    public final FragmentActivity activity;
     /** Fragments now in their containers, in the order added. */
     public final List<Fragment> added = new ArrayList<>();
     public final List<q> backStack = new ArrayList<>();
     /** Every fragment known by key, for getFragment. */
     public final HashMap<String, Fragment> active = new HashMap<>();
-    /** Re-created fragments waiting for the activity's views (see c_2.onStart). */
+    /** Re-created fragments waiting for the activity's views (see FragmentActivity.onStart). */
     public final List<Fragment> pending = new ArrayList<>();
 
-    public h(c_2 activity) {
+    public h(FragmentActivity activity) {
         this.activity = activity;
     }
 

@@ -21,10 +21,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b.b.k.m;
-import b.b.k.o;
 
 import c.d.b.c.a.l;
 import c.d.b.c.n.d.c_2;
@@ -51,7 +50,7 @@ import java.net.URL;
  * Captures a photo, crops the detected face, shows it, and handles ad consent and the
  * interstitial.
  */
-public class CameraActivity extends m {
+public class CameraActivity extends AppCompatActivity {
 
     // Display rotation mapped to degrees
     public static final SparseIntArray ROTATIONS = new SparseIntArray();
@@ -278,12 +277,12 @@ public class CameraActivity extends m {
         // The theme must be set before super.onCreate and setContentView for it to take effect.
         setTheme(R.style.MyAppDark_NoActionBar);
         super.onCreate(savedInstanceState);
-        o.c(2);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         setContentView(R.layout.activity_camera);
         MaterialToolbar myToolbar = findViewById(R.id.toolbarGetResults);
-        a(myToolbar);
-        n().c(true);
-        n().e(true);
+        setSupportActionBar(myToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         checkButton = findViewById(R.id.fabCheck);
         cancelButton = findViewById(R.id.fabCancel);
         progressHolder = findViewById(R.id.progressBarHolderPick);

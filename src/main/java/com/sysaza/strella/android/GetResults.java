@@ -27,6 +27,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
@@ -83,7 +85,7 @@ import java.util.List;
 import java.util.PriorityQueue;
 import java.util.concurrent.ExecutionException;
 
-public class GetResults extends b.b.k.m
+public class GetResults extends AppCompatActivity
         implements ResultsRVFragment.OnGenderChangedListener, ResultsRVFragment.OnAdButtonListener,
         ResultsRVFragment.OnResultsActionListener {
 
@@ -158,7 +160,7 @@ public class GetResults extends b.b.k.m
         super.setTheme(R.style.MyAppDark_NoActionBar);
         super.onCreate(savedInstanceState);
 
-        b.b.k.o.c(2);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 
         setContentView(R.layout.activity_get_results);
 
@@ -170,11 +172,11 @@ public class GetResults extends b.b.k.m
         progressText = findViewById(R.id.textProgress);
 
         MaterialToolbar getResultsToolbar = findViewById(R.id.toolbarGetResults);
-        a(getResultsToolbar);
+        setSupportActionBar(getResultsToolbar);
 
         findButton = findViewById(R.id.buttonInference);
-        n().c(true);
-        n().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         inferenceTask = null;
 
@@ -270,7 +272,7 @@ public class GetResults extends b.b.k.m
         // Restores the fragment and button state under the same keys that onSaveInstanceState
         // writes.
         if (savedInstanceState != null) {
-            resultsFragment = (ResultsRVFragment) i().a(savedInstanceState, "resultsRVFragment");
+            resultsFragment = (ResultsRVFragment) getSupportFragmentManager().a(savedInstanceState, "resultsRVFragment");
 
             findButton.setVisibility(savedInstanceState.getInt("findButtonVisibility"));
         }
@@ -657,7 +659,7 @@ public class GetResults extends b.b.k.m
                     secondaryScores,
                     primaryGroupSelected);
 
-            q transaction = i().a();
+            q transaction = getSupportFragmentManager().a();
             transaction.a(R.id.frameLayout, resultsFragment);
             transaction.a();
 
@@ -1224,7 +1226,7 @@ public class GetResults extends b.b.k.m
         try {
             // A NullPointerException from storing the fragment is ignored, so the button
             // visibility below is still saved.
-            i().a(savedInstanceState, "resultsRVFragment", resultsFragment);
+            getSupportFragmentManager().a(savedInstanceState, "resultsRVFragment", resultsFragment);
         } catch (NullPointerException ignored) {
 
         }
@@ -1237,7 +1239,7 @@ public class GetResults extends b.b.k.m
         super.onRestoreInstanceState(savedInstanceState);
 
         resultsFragment = (ResultsRVFragment)
-                i().a(savedInstanceState, "resultsRVFragment");
+                getSupportFragmentManager().a(savedInstanceState, "resultsRVFragment");
     }
 
     @Override
@@ -1268,7 +1270,7 @@ public class GetResults extends b.b.k.m
     }
 
     @Override
-    public boolean r() {
+    public boolean onSupportNavigateUp() {
         // Going through onBackPressed also cancels a running inference.
         onBackPressed();
         return true;

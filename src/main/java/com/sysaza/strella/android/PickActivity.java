@@ -17,12 +17,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.m;
-import b.b.k.o;
 
 import c.d.b.c.a.l;
 import c.d.b.c.n.d.c_2;
@@ -56,7 +55,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The launcher: picks photos from the gallery, crops the face of a tapped photo into the files dir,
  * lists the saved faces and opens GetResults for one of them, with the interstitial in between.
  */
-public class PickActivity extends m {
+public class PickActivity extends AppCompatActivity {
 
     public static final int PICK_REQUEST_CODE = 1;
 
@@ -169,10 +168,10 @@ public class PickActivity extends m {
     public void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.MyAppDark_NoActionBar);
         super.onCreate(savedInstanceState);
-        o.c(2);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         setContentView(R.layout.activity_pick);
         toolbar = findViewById(R.id.toolbarPick);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.app_name);
         navigationView = findViewById(R.id.navigationView);
         navigationView.inflateMenu(R.menu.navigation_menu);

@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -566,8 +567,8 @@ public class ResultsRVFragment extends Fragment {
             // Each call builds a new set, so the two transitions never share an instance.
             infoFragment.setSharedElementEnterTransition(createTransitionSet());
             infoFragment.setSharedElementReturnTransition(createTransitionSet());
-            // The image's context must be the hosting activity, of type b.m.a.c_2.
-            fragmentManager = ((b.m.a.c_2) sharedImage.getContext()).i();
+            // The image's context must be the hosting activity, of type FragmentActivity.
+            fragmentManager = ((FragmentActivity) sharedImage.getContext()).getSupportFragmentManager();
             q ft = fragmentManager.a();
 
             ft.a(sharedImage, name1);

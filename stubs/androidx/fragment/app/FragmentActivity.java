@@ -1,16 +1,17 @@
-/* Stand-in for AndroidX FragmentActivity (short name b.m.a.c_2): an android.app.Activity with a
- * fragment manager (b.m.a.h) whose fragments are saved and re-created with the activity. */
-package b.m.a;
+/* Stand-in for AndroidX FragmentActivity: an android.app.Activity with a fragment manager (b.m.a.h)
+ * whose fragments are saved and re-created with the activity. */
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-public class c_2 extends Activity {
+import b.m.a.h;
+
+public class FragmentActivity extends Activity {
 
     private final h fragmentManager = new h(this);
 
-    /** The fragment manager. */
-    public h i() {
+    public h getSupportFragmentManager() {
         return fragmentManager;
     }
 
