@@ -1,4 +1,4 @@
-/* Stand-in for AndroidX Fragment: a piece of UI that b.m.a.h (the fragment manager) attaches to a
+/* Stand-in for AndroidX Fragment: a piece of UI that the FragmentManager attaches to a
  * FragmentActivity and puts into a container. */
 package androidx.fragment.app;
 
@@ -14,7 +14,7 @@ public class Fragment {
 
     /** Set by the manager: hosting activity, the manager, container id and the fragment's view. */
     public FragmentActivity host;
-    public b.m.a.h manager;
+    public FragmentManager manager;
     public int containerId;
     public View view;
     /** Key that putFragment / getFragment use; kept across activity re-creation. */
@@ -73,7 +73,7 @@ public class Fragment {
     }
 
     /** The manager this fragment was added with. */
-    public b.m.a.h getParentFragmentManager() {
+    public FragmentManager getParentFragmentManager() {
         return manager;
     }
 

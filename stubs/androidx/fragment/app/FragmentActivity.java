@@ -1,17 +1,15 @@
-/* Stand-in for AndroidX FragmentActivity: an android.app.Activity with a fragment manager (b.m.a.h)
- * whose fragments are saved and re-created with the activity. */
+/* Stand-in for AndroidX FragmentActivity: an android.app.Activity with a FragmentManager whose
+ * fragments are saved and re-created with the activity. */
 package androidx.fragment.app;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import b.m.a.h;
-
 public class FragmentActivity extends Activity {
 
-    private final h fragmentManager = new h(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
-    public h getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
@@ -38,8 +36,8 @@ public class FragmentActivity extends Activity {
     /** Pops the fragment back stack if it has entries, else closes the activity. */
     @Override
     public void onBackPressed() {
-        if (fragmentManager.b() > 0) {
-            fragmentManager.d();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
         } else {
             finishAfterTransition();
         }

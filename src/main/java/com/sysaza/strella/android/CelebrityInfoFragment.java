@@ -83,8 +83,8 @@ public class CelebrityInfoFragment extends Fragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (getParentFragmentManager().b() != 0) {
-                            getParentFragmentManager().d();
+                        if (getParentFragmentManager().getBackStackEntryCount() != 0) {
+                            getParentFragmentManager().popBackStack();
                         }
                     }
                 }
@@ -94,8 +94,8 @@ public class CelebrityInfoFragment extends Fragment {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (getParentFragmentManager().b() != 0) {
-                                    getParentFragmentManager().d();
+                                if (getParentFragmentManager().getBackStackEntryCount() != 0) {
+                                    getParentFragmentManager().popBackStack();
                                 }
                             }
                         }

@@ -32,8 +32,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentTransaction;
 
-import b.m.a.q;
 import b.w.w;
 
 import c.d.b.c.a.k;
@@ -272,7 +272,7 @@ public class GetResults extends AppCompatActivity
         // Restores the fragment and button state under the same keys that onSaveInstanceState
         // writes.
         if (savedInstanceState != null) {
-            resultsFragment = (ResultsRVFragment) getSupportFragmentManager().a(savedInstanceState, "resultsRVFragment");
+            resultsFragment = (ResultsRVFragment) getSupportFragmentManager().getFragment(savedInstanceState, "resultsRVFragment");
 
             findButton.setVisibility(savedInstanceState.getInt("findButtonVisibility"));
         }
@@ -659,9 +659,9 @@ public class GetResults extends AppCompatActivity
                     secondaryScores,
                     primaryGroupSelected);
 
-            q transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.frameLayout, resultsFragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameLayout, resultsFragment);
+            transaction.commit();
 
             preferences = getSharedPreferences(
                     getString(R.string.preference_file_key), MODE_PRIVATE);
@@ -1226,7 +1226,7 @@ public class GetResults extends AppCompatActivity
         try {
             // A NullPointerException from storing the fragment is ignored, so the button
             // visibility below is still saved.
-            getSupportFragmentManager().a(savedInstanceState, "resultsRVFragment", resultsFragment);
+            getSupportFragmentManager().putFragment(savedInstanceState, "resultsRVFragment", resultsFragment);
         } catch (NullPointerException ignored) {
 
         }
@@ -1239,7 +1239,7 @@ public class GetResults extends AppCompatActivity
         super.onRestoreInstanceState(savedInstanceState);
 
         resultsFragment = (ResultsRVFragment)
-                getSupportFragmentManager().a(savedInstanceState, "resultsRVFragment");
+                getSupportFragmentManager().getFragment(savedInstanceState, "resultsRVFragment");
     }
 
     @Override

@@ -28,11 +28,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.a.h;
-import b.m.a.q;
 import b.s.d.l;
 import b.s.d.m;
 
@@ -291,7 +291,7 @@ public class ResultsRVFragment extends Fragment {
 
     public class CelebrityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public CelebrityInfoFragment infoFragment;
-        public h fragmentManager;
+        public FragmentManager fragmentManager;
 
         @Override
         public int getItemCount() {
@@ -499,10 +499,10 @@ public class ResultsRVFragment extends Fragment {
                     public void onClick(View view) {
                         // fragmentManager is only set by openCelebrityInfo, so this block is
                         // skipped until a card has been opened once.
-                        if (fragmentManager != null && fragmentManager.b() >= 1) {
-                            q ft = fragmentManager.a();
-                            ft.a(ResultsRVFragment.this);
-                            ft.a();
+                        if (fragmentManager != null && fragmentManager.getBackStackEntryCount() >= 1) {
+                            FragmentTransaction ft = fragmentManager.beginTransaction();
+                            ft.remove(ResultsRVFragment.this);
+                            ft.commit();
                         }
                         openCelebrityInfo(cardViewHolder.cardImage, cardViewHolder.cardView, list.get(index));
                         // Once position 2 has been tapped, later binds no longer assign the ripple
@@ -538,10 +538,10 @@ public class ResultsRVFragment extends Fragment {
                         // Opens details only once the face side is showing, that is after
                         // showAdCard; taps on the unrevealed card do nothing.
                         if (adViewHolder.itemView.findViewById(R.id.faceImage).getVisibility() == View.VISIBLE) {
-                            if (fragmentManager != null && fragmentManager.b() >= 1) {
-                                q ft = fragmentManager.a();
-                                ft.a(ResultsRVFragment.this);
-                                ft.a();
+                            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() >= 1) {
+                                FragmentTransaction ft = fragmentManager.beginTransaction();
+                                ft.remove(ResultsRVFragment.this);
+                                ft.commit();
                             }
                             openCelebrityInfo(adViewHolder.croppedFaceView, adViewHolder.adCard, list.get(index));
                         }
@@ -569,19 +569,19 @@ public class ResultsRVFragment extends Fragment {
             infoFragment.setSharedElementReturnTransition(createTransitionSet());
             // The image's context must be the hosting activity, of type FragmentActivity.
             fragmentManager = ((FragmentActivity) sharedImage.getContext()).getSupportFragmentManager();
-            q ft = fragmentManager.a();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
 
-            ft.a(sharedImage, name1);
-            ft.a(sharedView, name2);
+            ft.addSharedElement(sharedImage, name1);
+            ft.addSharedElement(sharedView, name2);
 
-            ft.a(R.id.frameLayout, infoFragment);
+            ft.replace(R.id.frameLayout, infoFragment);
             // Add the transaction to the back stack without a name
-            if (!ft.i_3) {
+            if (!ft.mAllowAddToBackStack) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            ft.h = true;
-            ft.j = null;
-            ft.a();
+            ft.mAddToBackStack = true;
+            ft.mName = null;
+            ft.commit();
         }
 
 

@@ -1,51 +1,46 @@
-/* Stand-in for AndroidX FragmentManager (short name b.m.a.h): runs transactions (b.m.a.q) on the
- * main thread, keeps the back stack, and saves / re-creates its fragments with the activity. */
-package b.m.a;
+/* Stand-in for AndroidX FragmentManager: runs transactions on the main thread, keeps the back
+ * stack, and saves / re-creates its fragments with the activity. */
+package androidx.fragment.app;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-public class h {
+public class FragmentManager {
 
     public final FragmentActivity activity;
     /** Fragments now in their containers, in the order added. */
     public final List<Fragment> added = new ArrayList<>();
-    public final List<q> backStack = new ArrayList<>();
+    public final List<FragmentTransaction> backStack = new ArrayList<>();
     /** Every fragment known by key, for getFragment. */
     public final HashMap<String, Fragment> active = new HashMap<>();
     /** Re-created fragments waiting for the activity's views (see FragmentActivity.onStart). */
     public final List<Fragment> pending = new ArrayList<>();
 
-    public h(FragmentActivity activity) {
+    public FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    /** Begins a transaction. */
-    public q a() {
-        return new q(this);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
-    /** Number of back stack entries. */
-    public int b() {
+    public int getBackStackEntryCount() {
         return backStack.size();
     }
 
     /** Pops the last back stack entry, undoing its operations. */
-    public void d() {
+    public void popBackStack() {
         if (backStack.isEmpty()) {
             return;
         }
-        q t = backStack.remove(backStack.size() - 1);
+        FragmentTransaction t = backStack.remove(backStack.size() - 1);
         for (int k = t.ops.size() - 1; k >= 0; k--) {
-            q.Op op = t.ops.get(k);
+            FragmentTransaction.Op op = t.ops.get(k);
             hide(op.fragment);
             if (op.replace) {
                 for (Fragment f : op.removed) {
@@ -57,20 +52,20 @@ public class h {
         }
     }
 
-    /** getFragment: the fragment stored under key by putFragment. */
-    public Fragment a(Bundle bundle, String key) {
+    /** The fragment stored under key by putFragment. */
+    public Fragment getFragment(Bundle bundle, String key) {
         String who = bundle.getString(key);
         return who == null ? null : active.get(who);
     }
 
-    /** putFragment: throws NullPointerException for a null fragment. */
-    public void a(Bundle bundle, String key, Fragment fragment) {
+    /** Throws NullPointerException for a null fragment. */
+    public void putFragment(Bundle bundle, String key, Fragment fragment) {
         bundle.putString(key, fragment.who);
     }
 
     /** Runs a committed transaction. */
-    void run(q t) {
-        for (q.Op op : t.ops) {
+    void run(FragmentTransaction t) {
+        for (FragmentTransaction.Op op : t.ops) {
             if (op.replace) {
                 for (Fragment f : new ArrayList<>(added)) {
                     if (f.containerId == op.containerId) {
@@ -83,7 +78,7 @@ public class h {
                 hide(op.fragment);
             }
         }
-        if (t.h) {
+        if (t.mAddToBackStack) {
             backStack.add(t);
         }
     }
@@ -135,9 +130,9 @@ public class h {
     public Bundle save() {
         List<Fragment> base = new ArrayList<>(added);
         for (int i = backStack.size() - 1; i >= 0; i--) {
-            List<q.Op> ops = backStack.get(i).ops;
+            List<FragmentTransaction.Op> ops = backStack.get(i).ops;
             for (int k = ops.size() - 1; k >= 0; k--) {
-                q.Op op = ops.get(k);
+                FragmentTransaction.Op op = ops.get(k);
                 base.remove(op.fragment);
                 base.addAll(op.replace ? op.removed : List.of(op.fragment));
             }
