@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.i.d.b_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import c.d.b.c.a.k;
 import c.d.b.c.a.y.a_2;
@@ -49,7 +49,7 @@ public class AdLoadRunnable implements Runnable {
                         holder.activity.faceSaved = false;
                         holder.activity.resultIntent = new Intent(holder.activity, GetResults.class);
                         holder.activity.resultIntent.putExtra("img", holder.activity.pendingFileName);
-                        Bundle options = b_2.a(holder.activity, holder.activity.placeholderView, holder.activity.placeholderView.getTransitionName()).toBundle();
+                        Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(holder.activity, holder.activity.placeholderView, holder.activity.placeholderView.getTransitionName()).toBundle();
                         holder.activity.startActivity(holder.activity.resultIntent, options);
                         holder.activity.progressLayout.setVisibility(View.INVISIBLE);
                         holder.activity.menuResId = R.menu.gallery_choose;

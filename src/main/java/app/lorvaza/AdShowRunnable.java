@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.i.d.b_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import c.d.b.c.a.k;
 import c.d.b.c.a.y.a_2;
@@ -46,7 +46,7 @@ public class AdShowRunnable implements Runnable {
                         pickCallback.holder.activity.faceSaved = false;
                         pickCallback.holder.activity.resultIntent = new Intent(pickCallback.holder.activity, GetResults.class);
                         pickCallback.holder.activity.resultIntent.putExtra("img", pickCallback.holder.activity.pendingFileName);
-                        Bundle options = b_2.a(pickCallback.holder.activity, pickCallback.holder.activity.placeholderView, pickCallback.holder.activity.placeholderView.getTransitionName()).toBundle();
+                        Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(pickCallback.holder.activity, pickCallback.holder.activity.placeholderView, pickCallback.holder.activity.placeholderView.getTransitionName()).toBundle();
                         pickCallback.holder.activity.startActivity(pickCallback.holder.activity.resultIntent, options);
                         pickCallback.holder.activity.progressLayout.setVisibility(View.INVISIBLE);
                         pickCallback.holder.activity.menuResId = R.menu.gallery_choose;

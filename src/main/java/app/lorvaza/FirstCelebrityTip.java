@@ -2,6 +2,8 @@ package app.lorvaza;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import c.g.a.a_2;
 import c.g.a.b_2;
 import c.g.a.h;
@@ -44,9 +46,9 @@ public class FirstCelebrityTip implements m {
         builder.N = 1.0F;
         builder.g0 = false;
         builder.a(wrapper.inferenceTask.activity.getString(R.string.celebrity_info_tap));
-        builder.A = b.i.e.a_2.a(wrapper.inferenceTask.activity, R.color.textColorPrimary);
+        builder.A = ContextCompat.getColor(wrapper.inferenceTask.activity, R.color.textColorPrimary);
         builder.B = true;
-        builder.w = b.i.e.a_2.a(wrapper.inferenceTask.activity, R.color.colorPrimaryDayNight);
+        builder.w = ContextCompat.getColor(wrapper.inferenceTask.activity, R.color.colorPrimaryDayNight);
         builder.a(new l() {
             @Override public void a(View view) {
             }

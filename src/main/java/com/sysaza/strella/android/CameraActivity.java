@@ -24,6 +24,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import c.d.b.c.a.l;
 import c.d.b.c.n.d.c_2;
@@ -74,7 +77,7 @@ public class CameraActivity extends AppCompatActivity {
     public FloatingActionButton checkButton;
     public ImageView croppedFaceView;
     public c_2 faceDetector;
-    public b.n.a.a.b_2 interpolator;
+    public FastOutSlowInInterpolator interpolator;
     public ObjectAnimator animator;
     public boolean animating;
     public AlphaAnimation fadeOutAnimation;
@@ -297,7 +300,7 @@ public class CameraActivity extends AppCompatActivity {
         cameraView.a(new PictureListener(this));
 
         myToolbar.bringToFront();
-        interpolator = new b.n.a.a.b_2();
+        interpolator = new FastOutSlowInInterpolator();
         animating = false;
 
         ConsentInformation consentInformation = ConsentInformation.a(this);
@@ -317,7 +320,7 @@ public class CameraActivity extends AppCompatActivity {
 
         if (!hasCameraPermission()) {
             // If the permission is denied, onRequestPermissionsResult closes the activity.
-            b.i.d.a_2.a(this, permissions, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, permissions, permissionRequestCode);
         }
 
     }
@@ -366,7 +369,7 @@ public class CameraActivity extends AppCompatActivity {
     public final boolean hasCameraPermission() {
         // Returns true only if every entry is granted. An empty array gives true.
         for (String permission : permissions) {
-            if (b.i.e.a_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

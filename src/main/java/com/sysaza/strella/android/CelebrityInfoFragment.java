@@ -11,9 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
-
-import b.i.l.r;
 
 import c.d.b.c.i.a.f92;
 import app.lorvaza.LabelScore;
@@ -60,7 +59,7 @@ public class CelebrityInfoFragment extends Fragment {
         super.onDestroyView();
         FrameLayout frameLayout = getActivity().findViewById(R.id.frameLayout);
         // The value is 3 dp in pixels, for example 9 on a density-3 screen.
-        r.a(frameLayout, getResources().getDisplayMetrics().density * 3);
+        ViewCompat.setElevation(frameLayout, getResources().getDisplayMetrics().density * 3);
         frameLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         frameLayout.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         frameLayout.getParent().requestLayout();

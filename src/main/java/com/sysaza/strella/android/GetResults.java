@@ -30,6 +30,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentTransaction;
@@ -1144,7 +1146,7 @@ public class GetResults extends AppCompatActivity
         }
         else if (id == R.id.save)
         {
-            int permissionCheck = b.i.e.a_2.a(GetResults.this,
+            int permissionCheck = ContextCompat.checkSelfPermission(GetResults.this,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             // The runtime permission is requested only on API 23 and later; older versions grant
@@ -1152,7 +1154,7 @@ public class GetResults extends AppCompatActivity
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                b.i.d.a_2.a(GetResults.this,
+                ActivityCompat.requestPermissions(GetResults.this,
                         permissions,
                         99);
             } else

@@ -1,18 +1,18 @@
-/* Stand-in for AndroidX ContextCompat (short name b.i.e.a_2): permission check and colours. */
-package b.i.e;
+/* Stand-in for AndroidX ContextCompat: permission check and colours. */
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
-public class a_2 {
+public class ContextCompat {
 
     /** PERMISSION_GRANTED or PERMISSION_DENIED for this process. */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
     /** A colour resource in the context's theme. */
-    public static int a(Context context, int colorRes) {
+    public static int getColor(Context context, int colorRes) {
         return context.getColor(colorRes);
     }
 }
