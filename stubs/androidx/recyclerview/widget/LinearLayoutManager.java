@@ -1,7 +1,7 @@
 /* Stand-in for AndroidX LinearLayoutManager: tells its RecyclerView to lay items out in one line,
- * horizontal or vertical (`o(int)`), optionally in reverse order; `m(View)` gives an item's position
- * and `startSmoothScroll` runs a smooth scroller (b.s.d.l). The paddings it reports are the ones the
- * layout uses, so a subclass may override them. */
+ * horizontal or vertical, optionally in reverse order; getPosition gives an item's position and
+ * startSmoothScroll runs a LinearSmoothScroller. The paddings it reports are the ones the layout
+ * uses, so a subclass may override them. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -27,8 +27,7 @@ public class LinearLayoutManager {
         this.reverse = reverseLayout;
     }
 
-    /** Sets the orientation. */
-    public void o(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
         if (recyclerView != null) recyclerView.requestLayout();
     }
@@ -38,13 +37,14 @@ public class LinearLayoutManager {
     }
 
     /** Adapter position of an item view, -1 if it is none. */
-    public int m(View view) {
+    public int getPosition(View view) {
         return recyclerView.getChildAdapterPosition(view);
     }
 
-    /** Scrolls until item `scroller.a` is centred, at the scroller's speed. */
-    public void startSmoothScroll(b.s.d.l scroller) {
-        recyclerView.smoothScroll(scroller.a, scroller.a(recyclerView.getResources().getDisplayMetrics()));
+    /** Scrolls until the scroller's target item is centred, at the scroller's speed. */
+    public void startSmoothScroll(LinearSmoothScroller scroller) {
+        recyclerView.smoothScroll(scroller.mTargetPosition,
+                scroller.calculateSpeedPerPixel(recyclerView.getResources().getDisplayMetrics()));
     }
 
     public int getPaddingLeft() {

@@ -6,18 +6,19 @@ import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.sysaza.strella.android.ResultsRVFragment;
 
 /**
- * On every scroll stop, takes the view snapHelper.a picks and sets the percent label and
+ * On every scroll stop, takes the view snapHelper.findSnapView picks and sets the percent label and
  * cardsHidden. It counts hint-animation showings and reports to resultsListener.
  */
 public class ResultsScrollListener extends RecyclerView.OnScrollListener {
-    public final b.s.d.t snapHelper;
+    public final SnapHelper snapHelper;
     public final ResultsRVFragment fragment;
 
-    public ResultsScrollListener(ResultsRVFragment fragment, b.s.d.t snapHelper) {
+    public ResultsScrollListener(ResultsRVFragment fragment, SnapHelper snapHelper) {
         this.fragment = fragment;
         this.snapHelper = snapHelper;
     }
@@ -25,10 +26,10 @@ public class ResultsScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            View centerView = snapHelper.a(fragment.layoutManager);
+            View centerView = snapHelper.findSnapView(fragment.layoutManager);
             // A negative offset shows the ">" prompt. Zero and up index menPercents or
             // womenPercents, which must hold that many entries.
-            fragment.scrollOffset = fragment.layoutManager.m(centerView) - 1;
+            fragment.scrollOffset = fragment.layoutManager.getPosition(centerView) - 1;
             if (fragment.scrollOffset < 0) {
                 fragment.cardsHidden = false;
                 if (fragment.percentAnimator != null) {

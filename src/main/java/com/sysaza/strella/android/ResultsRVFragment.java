@@ -31,10 +31,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.s.d.l;
-import b.s.d.m;
 
 import c.d.b.c.i.a.f92;
 
@@ -199,13 +198,13 @@ public class ResultsRVFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.o(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setOnFlingListener(null);
-        final m snapHelper = new m();
-        snapHelper.a(recyclerView);
+        final PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
 
         // Start on position 1, the first result, leaving the gender card at position 0 off to the
         // left.
@@ -233,15 +232,15 @@ public class ResultsRVFragment extends Fragment {
         if (recyclerView!=null) {
             final int SCROLL_SPEED = 100;
             // плавная прокрутка до заданной позиции
-            l smoothScroller = new l(getActivity()) {
+            LinearSmoothScroller smoothScroller = new LinearSmoothScroller(getActivity()) {
                 @Override
-                public float a(DisplayMetrics displayMetrics) {
+                public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                     // Returns 100 / densityDpi, so the value shrinks as density rises: 420 dpi
                     // gives about 0.238.
                     return SCROLL_SPEED / (float) displayMetrics.densityDpi;
                 }
             };
-            smoothScroller.a = position;
+            smoothScroller.mTargetPosition = position;
             layoutManager.startSmoothScroll(smoothScroller);
         }
     }

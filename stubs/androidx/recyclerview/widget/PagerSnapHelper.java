@@ -1,15 +1,13 @@
-/* Stand-in for AndroidX PagerSnapHelper (short name b.s.d.m): snaps to the item nearest the centre. */
-package b.s.d;
+/* Stand-in for AndroidX PagerSnapHelper: snaps to the item nearest the centre. */
+package androidx.recyclerview.widget;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-public class m extends t {
+public class PagerSnapHelper extends SnapHelper {
 
     /** The attached list's child whose centre is nearest the list's centre. */
     @Override
-    public View a(LinearLayoutManager layoutManager) {
+    public View findSnapView(LinearLayoutManager layoutManager) {
         View best = null;
         int bestDistance = Integer.MAX_VALUE;
         for (int i = 0; i < recyclerView.getChildCount(); i++) {

@@ -1,22 +1,18 @@
-/* Stand-in for AndroidX SnapHelper (short name b.s.d.t): once attached (`a(RecyclerView)`), each
- * time a drag ends it smoothly scrolls the view found by `a(LayoutManager)` to the list's centre. */
-package b.s.d;
+/* Stand-in for AndroidX SnapHelper: once attached to a list, each time a drag ends it smoothly
+ * scrolls the view that findSnapView finds to the list's centre. */
+package androidx.recyclerview.widget;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-public abstract class t {
+public abstract class SnapHelper {
 
     RecyclerView recyclerView;
     boolean dragged;
 
     /** The view to snap to, or null. */
-    public abstract View a(LinearLayoutManager layoutManager);
+    public abstract View findSnapView(LinearLayoutManager layoutManager);
 
-    /** Attaches to the list. */
-    public void a(RecyclerView recyclerView) {
+    public void attachToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -32,7 +28,7 @@ public abstract class t {
 
     void snap() {
         LinearLayoutManager lm = recyclerView.getLayoutManager();
-        View view = a(lm);
+        View view = findSnapView(lm);
         int d = view == null ? 0 : offset(view, lm);
         if (d == 0) return;
         boolean hor = lm.getOrientation() == LinearLayoutManager.HORIZONTAL;
