@@ -36,7 +36,6 @@ import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.w.w;
 
 import c.d.b.c.a.k;
 import c.d.b.c.a.o;
@@ -63,6 +62,7 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -232,15 +232,15 @@ public class GetResults extends AppCompatActivity
         croppedFaceView.setImageBitmap(sourceBitmap);
 
         try {
-            w.a("extract_features", "Model name can not be empty");
-            w.a("extract_features_bh_current.tflite", "Model Source file path can not be empty");
-            w.a(true, "A local model source is either from local file or for asset, you can not set both.");
-            w.a(true, "Set either filePath or assetFilePath.");
+            Preconditions.checkNotEmpty("extract_features", "Model name can not be empty");
+            Preconditions.checkNotEmpty("extract_features_bh_current.tflite", "Model Source file path can not be empty");
+            Preconditions.checkArgument(true, "A local model source is either from local file or for asset, you can not set both.");
+            Preconditions.checkArgument(true, "Set either filePath or assetFilePath.");
             c.d.d.v.a.c.b_2 cloudSource = new c.d.d.v.a.c.b_2("extract_features", null, "extract_features_bh_current.tflite");
             c.d.d.v.a.c.c_2.a().a(cloudSource);
 
-            w.a("extract_features");
-            w.a(true, "At least one model source should be not null");
+            Preconditions.checkNotNull("extract_features");
+            Preconditions.checkArgument(true, "At least one model source should be not null");
             modelInterpreter = e_2.a(new g("extract_features", null));
 
             SparseArray<TensorFormat> inputOptions = new SparseArray<>();
@@ -249,10 +249,10 @@ public class GetResults extends AppCompatActivity
             // These shapes must agree with bitmapToByteBuffer (192x192, three float channels) and
             // with the 256-column dataset.
             int[] inputShape = {1, 192, 192, 3};
-            w.a(inputShape, "Input dimension can not be null, index: " + 0);
+            Preconditions.checkNotNull(inputShape, "Input dimension can not be null, index: " + 0);
             inputOptions.put(0, new TensorFormat(1, inputShape));
             int[] outputShape = {1, 256};
-            w.a(outputShape, "Output dimension can not be null, index: " + 0);
+            Preconditions.checkNotNull(outputShape, "Output dimension can not be null, index: " + 0);
             outputOptions.put(0, new TensorFormat(1, outputShape));
 
             modelOptions = new c_2(inputOptions, outputOptions, null);
