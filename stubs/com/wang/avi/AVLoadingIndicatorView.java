@@ -1,5 +1,5 @@
-/* Stand-in for AVLoadingIndicatorView: a view showing three pulsing dots. `b()` shows it and starts
- * the pulse, `a()` stops it and hides it (GONE). The dots' sizes are the scales of the project's
+/* Stand-in for AVLoadingIndicatorView: a view showing three pulsing dots. show() shows it and starts
+ * the pulse, hide() stops it and hides it (GONE). The dots' sizes are the scales of the project's
  * ScalableDrawable, written by one ValueAnimator per dot through ScaleUpdater; the drawable's
  * invalidateSelf redraws this view, its callback. */
 package com.wang.avi;
@@ -39,7 +39,7 @@ public class AVLoadingIndicatorView extends View {
     }
 
     /** Shows the indicator and starts the pulse. */
-    public void b() {
+    public void show() {
         setVisibility(VISIBLE);
         for (ValueAnimator animator : animators) {
             if (!animator.isStarted()) animator.start();
@@ -47,7 +47,7 @@ public class AVLoadingIndicatorView extends View {
     }
 
     /** Stops the pulse and hides the indicator. */
-    public void a() {
+    public void hide() {
         for (ValueAnimator animator : animators) animator.cancel();
         setVisibility(GONE);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for Material FloatingActionButton: an ImageButton; `b()` hides it (GONE), `f()` shows it. */
+/* Stand-in for Material FloatingActionButton: an ImageButton that hide() takes away (GONE) and show() shows. */
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -11,13 +11,11 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    /** Hides the button. */
-    public void b() {
+    public void hide() {
         setVisibility(GONE);
     }
 
-    /** Shows the button. */
-    public void f() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 }

@@ -441,8 +441,8 @@ public class CameraActivity extends AppCompatActivity {
         animator.setInterpolator(interpolator);
         animator.setDuration(500);
         animator.start();
-        checkButton.b();
-        cancelButton.b();
+        checkButton.hide();
+        cancelButton.hide();
         cameraView.setVisibility(View.VISIBLE);
         croppedFaceView.setVisibility(View.INVISIBLE);
         reverseButton.setVisibility(View.VISIBLE);
@@ -452,8 +452,8 @@ public class CameraActivity extends AppCompatActivity {
         // The guard stops a second call from restarting the slide-out while one is in progress.
         if (!animating) {
             animating = true;
-            checkButton.f();
-            cancelButton.f();
+            checkButton.show();
+            cancelButton.show();
             // The check button slides 300 px right and the cancel button slides 300 px left.
             // resetUi returns both to 0.
             animator = ObjectAnimator.ofFloat(checkButton, "translationX", 300);

@@ -285,7 +285,7 @@ public class GetResults extends AppCompatActivity
         // Hiding the button stops a second inference from starting while this one runs.
         findButton.setVisibility(View.INVISIBLE);
         progressIndicator.setVisibility(View.VISIBLE);
-        progressIndicator.b();
+        progressIndicator.show();
 
         progressText.setVisibility(View.VISIBLE);
 
@@ -513,7 +513,7 @@ public class GetResults extends AppCompatActivity
 
         @Override
         public void onPreExecute() {
-            progressIndicator.b();
+            progressIndicator.show();
             progressText.setVisibility(View.VISIBLE);
         }
 
@@ -651,7 +651,7 @@ public class GetResults extends AppCompatActivity
         @Override
         public void onPostExecute(Void unused) {
 
-            progressIndicator.a();
+            progressIndicator.hide();
             progressIndicator.setVisibility(View.INVISIBLE);
             progressText.setVisibility(View.INVISIBLE);
 
