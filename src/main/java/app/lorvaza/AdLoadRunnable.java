@@ -41,7 +41,7 @@ public class AdLoadRunnable implements Runnable {
                     holder.activity.interstitialAd = null;
                     // Personalized only when the stored status is PERSONALIZED; every other status
                     // requests non-personalized ads.
-                    holder.activity.loadInterstitialAd(ConsentInformation.a(holder.activity).a() == ConsentStatus.PERSONALIZED);
+                    holder.activity.loadInterstitialAd(ConsentInformation.getInstance(holder.activity).getConsentStatus() == ConsentStatus.PERSONALIZED);
                     holder.activity.adLoading.set(true);
                     // faceSaved is cleared before starting, so one saved face opens the result
                     // screen once.

@@ -39,7 +39,7 @@ public class AdShowRunnable implements Runnable {
                     pickCallback.holder.activity.interstitialAd = null;
                     // Any status other than PERSONALIZED, including unknown, requests
                     // non-personalized ads.
-                    pickCallback.holder.activity.loadInterstitialAd(ConsentInformation.a(pickCallback.holder.activity).a() == ConsentStatus.PERSONALIZED);
+                    pickCallback.holder.activity.loadInterstitialAd(ConsentInformation.getInstance(pickCallback.holder.activity).getConsentStatus() == ConsentStatus.PERSONALIZED);
                     pickCallback.holder.activity.adLoading.set(true);
                     if (pickCallback.holder.activity.faceSaved) {
                         // Cleared before starting, so one saved face opens results once.

@@ -13,8 +13,8 @@ public class CameraConsentListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(ConsentStatus consentStatus) {
-        if (ConsentInformation.a(activity.getBaseContext()).e()) {
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
+        if (ConsentInformation.getInstance(activity.getBaseContext()).isRequestLocationInEeaOrUnknown()) {
             switch (consentStatus) {
                 case UNKNOWN:
                     activity.loadConsentForm();
@@ -27,12 +27,12 @@ public class CameraConsentListener implements ConsentInfoUpdateListener {
                     break;
             }
         } else {
-            // When e() is false, ads always load personalized.
+            // Outside the EEA, ads always load personalized.
             activity.loadAd(true);
         }
     }
 
     @Override
-    public void a(String errorDescription) {
+    public void onFailedToUpdateConsentInfo(String errorDescription) {
     }
 }

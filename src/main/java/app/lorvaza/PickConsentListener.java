@@ -10,8 +10,8 @@ public class PickConsentListener implements ConsentInfoUpdateListener {
     public final PickActivity activity;
 
     @Override
-    public void a(ConsentStatus consentStatus) {
-        if (ConsentInformation.a(activity.getBaseContext()).e()) {
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
+        if (ConsentInformation.getInstance(activity.getBaseContext()).isRequestLocationInEeaOrUnknown()) {
             switch (consentStatus) {
                 case UNKNOWN:
                     PickActivity.openConsentForm(activity);
@@ -30,7 +30,7 @@ public class PickConsentListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(String errorDescription) {
+    public void onFailedToUpdateConsentInfo(String errorDescription) {
         activity.loadInterstitialAd(false);
     }
 

@@ -13,8 +13,8 @@ public class ResultsConsentListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(ConsentStatus consentStatus) {
-        if (ConsentInformation.a(results.getBaseContext()).e()) {
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
+        if (ConsentInformation.getInstance(results.getBaseContext()).isRequestLocationInEeaOrUnknown()) {
             // Unlike the other listeners, this one also records the choice in personalizedAds.
             switch (consentStatus) {
                 case UNKNOWN:
@@ -30,12 +30,12 @@ public class ResultsConsentListener implements ConsentInfoUpdateListener {
                     break;
             }
         } else {
-            // When e() is false, personalized ads are requested without setting personalizedAds.
+            // Outside the EEA, personalized ads are requested without setting personalizedAds.
             results.requestAds(true);
         }
     }
 
     @Override
-    public void a(String errorDescription) {
+    public void onFailedToUpdateConsentInfo(String errorDescription) {
     }
 }

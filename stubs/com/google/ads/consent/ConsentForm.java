@@ -28,12 +28,12 @@ public class ConsentForm {
     }
 
     /** Loads the form; the listener hears "loaded" on the main thread. */
-    public void a() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a());
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormLoaded());
     }
 
     /** Shows the loaded form (every caller shows it from the "loaded" callback). */
-    public void b() {
+    public void show() {
         List<ConsentStatus> statuses = new ArrayList<>();
         List<String> labels = new ArrayList<>();
         if (personalized) {
@@ -49,12 +49,12 @@ public class ConsentForm {
                 .setCancelable(false)
                 .setItems(labels.toArray(new String[0]), (d, which) -> {
                     ConsentStatus status = statuses.get(which);
-                    ConsentInformation.a(context).a(status);
-                    listener.a(status, false);
+                    ConsentInformation.getInstance(context).setConsentStatus(status);
+                    listener.onConsentFormClosed(status, false);
                 })
                 .create();
         dialog.show();
-        listener.b();
+        listener.onConsentFormOpened();
     }
 
     public static class Builder {
@@ -68,24 +68,22 @@ public class ConsentForm {
             this.context = context;
         }
 
-        public Builder a(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
-        /** Offers personalized ads. */
-        public Builder c() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
-        /** Offers non-personalized ads. */
-        public Builder b() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
         }
 
-        public ConsentForm a() {
+        public ConsentForm build() {
             return new ConsentForm(this);
         }
     }

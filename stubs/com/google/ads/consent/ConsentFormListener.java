@@ -3,18 +3,18 @@ package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
     /** The form is loaded and may be shown. */
-    public void a() {
+    public void onConsentFormLoaded() {
     }
 
     /** The form is on screen. */
-    public void b() {
+    public void onConsentFormOpened() {
     }
 
     /** The user picked a status; the form is closed. */
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
     }
 
     /** The form could not be loaded or shown. */
-    public void a(String errorDescription) {
+    public void onConsentFormError(String errorDescription) {
     }
 }

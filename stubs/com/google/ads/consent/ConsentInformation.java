@@ -1,7 +1,7 @@
 /*
  * Stand-in for the consent SDK's ConsentInformation: the consent status kept in the app's
  * preferences (file "consent", key "status", UNKNOWN at first). No network: the update answers
- * with the stored status. e() (in the EEA or unknown) is true unless the system property
+ * with the stored status. isRequestLocationInEeaOrUnknown() is true unless the system property
  * "strella.consent.eea" is "false".
  */
 package com.google.ads.consent;
@@ -19,7 +19,7 @@ public class ConsentInformation {
         this.context = app != null ? app : context;
     }
 
-    public static ConsentInformation a(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context);
     }
 
@@ -28,23 +28,23 @@ public class ConsentInformation {
     }
 
     /** The stored status. */
-    public ConsentStatus a() {
+    public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(prefs().getString("status", ConsentStatus.UNKNOWN.name()));
     }
 
     /** Stores a status. */
-    public void a(ConsentStatus status) {
+    public void setConsentStatus(ConsentStatus status) {
         prefs().edit().putString("status", status.name()).apply();
     }
 
     /** Answers the listener with the stored status, posted to the main thread. */
-    public void a(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        ConsentStatus status = a();
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(status));
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        ConsentStatus status = getConsentStatus();
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(status));
     }
 
     /** Whether the request location is in the EEA or unknown. */
-    public boolean e() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return !"false".equals(System.getProperty("strella.consent.eea"));
     }
 }

@@ -303,13 +303,13 @@ public class CameraActivity extends AppCompatActivity {
         interpolator = new FastOutSlowInInterpolator();
         animating = false;
 
-        ConsentInformation consentInformation = ConsentInformation.a(this);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         String[] publisherIds = {"pub-0000000000000000"};
-        ConsentStatus consentStatus = consentInformation.a();
+        ConsentStatus consentStatus = consentInformation.getConsentStatus();
         // An unknown consent status is handed to CameraConsentListener. Any status other than
         // PERSONALIZED loads non-personalized ads.
         if (consentStatus == ConsentStatus.UNKNOWN) {
-            consentInformation.a(
+            consentInformation.requestConsentInfoUpdate(
                     publisherIds,
                     new CameraConsentListener(this));
         } else if (consentStatus == ConsentStatus.PERSONALIZED) {
@@ -386,14 +386,14 @@ public class CameraActivity extends AppCompatActivity {
         } catch (MalformedURLException e) {
         }
         consentForm = new ConsentForm.Builder(this, privacyUrl)
-                .a(new ConsentFormListener() {
+                .withListener(new ConsentFormListener() {
                     @Override
-                    public void a() {
-                        consentForm.b();
+                    public void onConsentFormLoaded() {
+                        consentForm.show();
                     }
 
                     @Override
-                    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                         // Any status other than PERSONALIZED loads non-personalized ads.
                         if (consentStatus.equals(ConsentStatus.PERSONALIZED)) {
                             loadAd(true);
@@ -403,17 +403,17 @@ public class CameraActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(String errorDescription) {
+                    public void onConsentFormError(String errorDescription) {
                     }
 
                     @Override
-                    public void b() {
+                    public void onConsentFormOpened() {
                     }
                 })
-                .c()
-                .b()
-                .a();
-        consentForm.a();
+                .withPersonalizedAdsOption()
+                .withNonPersonalizedAdsOption()
+                .build();
+        consentForm.load();
     }
 
     public void takePhoto(View view) {

@@ -184,9 +184,9 @@ public class GetResults extends AppCompatActivity
 
         // UNKNOWN hands the decision to ResultsConsentListener. PERSONALIZED loads personalized
         // ads, and every other status loads non-personalized ones.
-        ConsentStatus status = ConsentInformation.a(GetResults.this).a();
+        ConsentStatus status = ConsentInformation.getInstance(GetResults.this).getConsentStatus();
         if (status == ConsentStatus.UNKNOWN) {
-            ConsentInformation.a(GetResults.this).a(
+            ConsentInformation.getInstance(GetResults.this).requestConsentInfoUpdate(
                     new String[] {"pub-0000000000000000"},
                     new ResultsConsentListener(this)
             );
@@ -970,18 +970,18 @@ public class GetResults extends AppCompatActivity
         } catch (MalformedURLException ignored) {
         }
         consentForm = new ConsentForm.Builder(GetResults.this, privacyUrl)
-                .a(new ConsentFormListener() {
+                .withListener(new ConsentFormListener() {
                     @Override
-                    public void a() {
-                        consentForm.b();
+                    public void onConsentFormLoaded() {
+                        consentForm.show();
                     }
 
                     @Override
-                    public void b() {
+                    public void onConsentFormOpened() {
                     }
 
                     @Override
-                    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                         // Only PERSONALIZED turns on personalized ads; any other outcome requests
                         // non-personalized ones. userPrefersAdFree is not used.
                         if (consentStatus.equals(ConsentStatus.PERSONALIZED)) {
@@ -995,13 +995,13 @@ public class GetResults extends AppCompatActivity
                     }
 
                     @Override
-                    public void a(String error) {
+                    public void onConsentFormError(String error) {
                     }
                 })
-                .c()
-                .b()
-                .a();
-        consentForm.a();
+                .withPersonalizedAdsOption()
+                .withNonPersonalizedAdsOption()
+                .build();
+        consentForm.load();
     }
 
     public final void shareResultImage() {

@@ -200,10 +200,10 @@ public class PickActivity extends AppCompatActivity {
         faceAdapter = new FaceAdapter(faces, new PickCallback(faceCropListener));
         faceList.setAdapter(faceAdapter);
 
-        ConsentInformation consentInformation = ConsentInformation.a(this);
-        ConsentStatus consentStatus = consentInformation.a();
+        ConsentInformation consentInformation = ConsentInformation.getInstance(this);
+        ConsentStatus consentStatus = consentInformation.getConsentStatus();
         if (consentStatus == ConsentStatus.UNKNOWN) {
-            consentInformation.a(new String[]{"pub-0000000000000000"}, new PickConsentListener(this));
+            consentInformation.requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, new PickConsentListener(this));
         } else {
             loadInterstitialAd(consentStatus == ConsentStatus.PERSONALIZED);
         }
@@ -292,28 +292,28 @@ public class PickActivity extends AppCompatActivity {
         } catch (MalformedURLException ignored) {
         }
         activity.consentForm = new ConsentForm.Builder(activity, privacyUrl)
-                .a(new ConsentFormListener() {
+                .withListener(new ConsentFormListener() {
                     @Override
-                    public void a() {
-                        activity.consentForm.b();
+                    public void onConsentFormLoaded() {
+                        activity.consentForm.show();
                     }
 
                     @Override
-                    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                         activity.loadInterstitialAd(consentStatus == ConsentStatus.PERSONALIZED);
                     }
 
                     @Override
-                    public void a(String errorDescription) {
+                    public void onConsentFormError(String errorDescription) {
                     }
 
                     @Override
-                    public void b() {
+                    public void onConsentFormOpened() {
                     }
                 })
-                .c()
-                .b()
-                .a();
-        activity.consentForm.a();
+                .withPersonalizedAdsOption()
+                .withNonPersonalizedAdsOption()
+                .build();
+        activity.consentForm.load();
     }
 }

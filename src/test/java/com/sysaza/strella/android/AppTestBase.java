@@ -36,7 +36,7 @@ public abstract class AppTestBase {
 
     /** Stores a consent choice, so that no consent form opens. */
     public void consent(ConsentStatus status) {
-        ConsentInformation.a(app).a(status);
+        ConsentInformation.getInstance(app).setConsentStatus(status);
     }
 
     /** Idles the main looper until the condition holds, while worker threads finish. */
