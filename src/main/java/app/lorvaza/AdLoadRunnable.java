@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.core.app.ActivityOptionsCompat;
 
-import c.d.b.c.a.k;
-import c.d.b.c.a.y.a_2;
-
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.sysaza.strella.android.GetResults;
 import com.sysaza.strella.android.PickActivity;
 import com.sysaza.strella.android.R;
@@ -29,13 +29,13 @@ public class AdLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Nothing happens unless an ad is held; the show call at the end reads the field again.
-        a_2 interstitialAd = holder.activity.interstitialAd;
+        InterstitialAd interstitialAd = holder.activity.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.a(new k() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 // Drops the current ad and requests a new one. If a face was saved meanwhile, it
                 // opens GetResults with pendingFileName and restores the menu and title.
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     holder.activity.adShowing.set(false);
                     holder.activity.resumeHandled.set(false);
                     holder.activity.interstitialAd = null;
@@ -60,18 +60,18 @@ public class AdLoadRunnable implements Runnable {
 
                 // Clearing the reference makes later runs do nothing until a new ad is assigned.
                 @Override
-                public void b() {
+                public void onAdShowedFullScreenContent() {
                     holder.activity.adShowing.set(true);
                     holder.activity.interstitialAd = null;
                 }
 
                 // Only adShowing is reset here; the ad reference is kept.
                 @Override
-                public void a(c.d.b.c.a.a_2 error) {
+                public void onAdFailedToShowFullScreenContent(AdError error) {
                     holder.activity.adShowing.set(false);
                 }
             });
-            holder.activity.interstitialAd.a(holder.activity);
+            holder.activity.interstitialAd.show(holder.activity);
         }
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.core.app.ActivityOptionsCompat;
 
-import c.d.b.c.a.k;
-import c.d.b.c.a.y.a_2;
-
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.sysaza.strella.android.GetResults;
 import com.sysaza.strella.android.R;
 
@@ -28,12 +28,12 @@ public class AdShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        a_2 interstitialAd = pickCallback.holder.activity.interstitialAd;
+        InterstitialAd interstitialAd = pickCallback.holder.activity.interstitialAd;
         if (interstitialAd != null) {
             // Callbacks are registered first; the show call follows at the end of the block.
-            interstitialAd.a(new k() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     pickCallback.holder.activity.adShowing.set(false);
                     pickCallback.holder.activity.resumeHandled.set(false);
                     pickCallback.holder.activity.interstitialAd = null;
@@ -56,17 +56,17 @@ public class AdShowRunnable implements Runnable {
                 }
 
                 @Override
-                public void b() {
+                public void onAdShowedFullScreenContent() {
                     pickCallback.holder.activity.adShowing.set(true);
                     pickCallback.holder.activity.interstitialAd = null;
                 }
 
                 @Override
-                public void a(c.d.b.c.a.a_2 error) {
+                public void onAdFailedToShowFullScreenContent(AdError error) {
                     pickCallback.holder.activity.adShowing.set(false);
                 }
             });
-            pickCallback.holder.activity.interstitialAd.a(pickCallback.holder.activity);
+            pickCallback.holder.activity.interstitialAd.show(pickCallback.holder.activity);
         }
     }
 }

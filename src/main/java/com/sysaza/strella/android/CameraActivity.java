@@ -28,7 +28,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import c.d.b.c.a.l;
 import c.d.b.c.n.d.c_2;
 import c.f.a.p.e_2;
 
@@ -40,6 +39,9 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.otaliastudios.cameraview.CameraView;
@@ -84,7 +86,7 @@ public class CameraActivity extends AppCompatActivity {
     public AlphaAnimation fadeInAnimation;
     public int permissionRequestCode = 101;
     public final String[] permissions = new String[]{Manifest.permission.CAMERA};
-    public c.d.b.c.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * All UI work goes through runOnUiThread, so this can be called from a worker thread.
@@ -246,29 +248,29 @@ public class CameraActivity extends AppCompatActivity {
                 getString(R.string.interstitial_unit_id));
         AdRequest adRequest;
         if (collectDataPermission) {
-            AdRequest.a_2 builder = new AdRequest.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
             adRequest = new AdRequest(builder);
         } else {
             Bundle extras =
                     new Bundle();
             // "npa" set to "1" asks AdMob for non-personalized ads.
             extras.putString("npa", "1");
-            AdRequest.a_2 builder = new AdRequest.a_2();
-            builder.a(AdMobAdapter.class, extras);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             adRequest = new AdRequest(builder);
         }
         if (interstitialAd != null) {
-            c.d.b.c.a.y.a_2.a(this,
+            InterstitialAd.load(this,
                     unitId,
                     adRequest,
-                    new c.d.b.c.a.y.b_2() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(Object ad) {
-                            interstitialAd = (c.d.b.c.a.y.a_2) ad;
+                        public void onAdLoaded(InterstitialAd ad) {
+                            interstitialAd = ad;
                         }
 
                         @Override
-                        public void a(l loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitialAd = null;
                         }
                     });
@@ -348,7 +350,7 @@ public class CameraActivity extends AppCompatActivity {
     public void proceed(View view) {
         // When an ad is loaded, it is shown and GetResults is not started here.
         if (interstitialAd != null) {
-            interstitialAd.a(this);
+            interstitialAd.show(this);
         } else {
             Intent getResults = new Intent(this, GetResults.class);
             // This name must match the one PictureBitmapCallback passes to processPicture.

@@ -37,8 +37,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 
-import c.d.b.c.a.k;
-import c.d.b.c.a.o;
 import c.d.b.c.i.a.b90;
 import c.d.b.c.i.a.f92;
 import app.messages.TensorFormat;
@@ -61,7 +59,16 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -120,8 +127,8 @@ public class GetResults extends AppCompatActivity
 
     public ConsentForm consentForm;
 
-    public c.d.b.c.a.d0.b_2 rewardedAd;
-    public c.d.b.c.a.y.a_2 interstitialAd;
+    public RewardedAd rewardedAd;
+    public InterstitialAd interstitialAd;
     public boolean primaryAdShown;
     public boolean secondaryAdShown;
     public boolean permissionDenied = false;
@@ -768,9 +775,9 @@ public class GetResults extends AppCompatActivity
         // Prefers the rewarded ad, then the interstitial, and shows the card directly when neither
         // is loaded.
         if (rewardedAd != null) {
-             k callback = new k() {
+             FullScreenContentCallback callback = new FullScreenContentCallback() {
                  @Override
-                 public void a() {
+                 public void onAdDismissedFullScreenContent() {
                      // Reloads only while one group still has an ad to show. It then clears the
                      // reference so the next click falls through to the interstitial or the plain
                      // card.
@@ -780,23 +787,23 @@ public class GetResults extends AppCompatActivity
                  }
 
                  @Override
-                 public void a(c.d.b.c.a.a_2 adError) {
+                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                      // Falls back to the interstitial without reloading afterwards.
                      showInterstitialAd(false, holder);
                  }
 
                  @Override
-                 public void b() {
+                 public void onAdShowedFullScreenContent() {
                  }
              };
 
             ((b90)rewardedAd).c_4.k = callback;
 
-            rewardedAd.a(
+            rewardedAd.show(
                     GetResults.this,
-                    new o() {
+                    new OnUserEarnedRewardListener() {
                         @Override
-                        public void a(c.d.b.c.a.d0.a_2 rewardItem) {
+                        public void onUserEarnedReward(RewardItem rewardItem) {
 
                             //Show the ad in the list's place
                             if (holder != null)
@@ -829,9 +836,9 @@ public class GetResults extends AppCompatActivity
      */
     public final void showInterstitialAd(boolean refreshAd, ResultsRVFragment.CelebrityAdapter.AdViewHolder holder) {
         if (interstitialAd != null) {
-            k callback = new k() {
+            FullScreenContentCallback callback = new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
 
                     if(holder != null)
                         holder.showAdCard();
@@ -846,7 +853,7 @@ public class GetResults extends AppCompatActivity
                 }
 
                 @Override
-                public void a(c.d.b.c.a.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     if(holder != null)
                         holder.showAdCard();
 
@@ -860,14 +867,14 @@ public class GetResults extends AppCompatActivity
                 }
 
                 @Override
-                public void b() {
+                public void onAdShowedFullScreenContent() {
                     // Clearing the field lets the next requestAds call load a fresh interstitial.
                     interstitialAd = null;
                 }
             };
 
-            interstitialAd.a(callback);
-            interstitialAd.a(this);
+            interstitialAd.setFullScreenContentCallback(callback);
+            interstitialAd.show(this);
         } else {
 
             if(holder != null)
@@ -1284,46 +1291,46 @@ public class GetResults extends AppCompatActivity
 
         // "npa" = "1" is the AdMob extra that asks for non-personalized ads.
         if (personalized) {
-            AdRequest.a_2 requestBuilder = new AdRequest.a_2();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
             adRequest = new AdRequest(requestBuilder);
         } else {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            AdRequest.a_2 requestBuilder = new AdRequest.a_2();
-            requestBuilder.a(AdMobAdapter.class, extras);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             adRequest = new AdRequest(requestBuilder);
         }
 
         // Loads only the ad types not already held. A failed load leaves the field null, so the
         // next call retries.
         if (interstitialAd == null) {
-            c.d.b.c.a.y.a_2.a(this,"ca-app-pub-0000000000000000/0000000001",
-                    adRequest, new c.d.b.c.a.y.b_2() {
+            InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000001",
+                    adRequest, new InterstitialAdLoadCallback() {
 
                         @Override
-                        public void a(Object interstitialAdArg) {
-                            interstitialAd = (c.d.b.c.a.y.a_2) interstitialAdArg;
+                        public void onAdLoaded(InterstitialAd interstitialAdArg) {
+                            interstitialAd = interstitialAdArg;
                         }
 
                         @Override
-                        public void a(c.d.b.c.a.l loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitialAd = null;
                         }
                     });
         }
 
         if (rewardedAd == null) {
-            c.d.b.c.a.d0.b_2.a(this, "ca-app-pub-0000000000000000/0000000002",
+            RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000002",
                     adRequest,
-                    new c.d.b.c.a.d0.c_2() {
+                    new RewardedAdLoadCallback() {
                         @Override
-                        public void a(Object ad) {
-                            rewardedAd = (c.d.b.c.a.d0.b_2) ad;
+                        public void onAdLoaded(RewardedAd ad) {
+                            rewardedAd = ad;
                         }
 
                         @Override
-                        public void a(c.d.b.c.a.l adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             rewardedAd = null;
                         }
 

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.c.a.l;
 import c.d.b.c.n.d.c_2;
 
 import app.lorvaza.AdLoadRunnable;
@@ -39,6 +38,9 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -73,7 +75,7 @@ public class PickActivity extends AppCompatActivity {
     public FaceCropListener faceCropListener;
 
     public ConsentForm consentForm;
-    public c.d.b.c.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     // Set while an interstitial is on screen; a face tapped then waits for the ad to close.
     public final AtomicBoolean adShowing = new AtomicBoolean(false);
     public final AtomicBoolean resumeHandled = new AtomicBoolean(false);
@@ -263,22 +265,22 @@ public class PickActivity extends AppCompatActivity {
                 getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         String unitId = sharedPref.getString("INTERSTITIAL_UNIT_ID",
                 getString(R.string.interstitial_unit_id));
-        AdRequest.a_2 builder = new AdRequest.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         if (!personalized) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            builder.a(AdMobAdapter.class, extras);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
         adLoading.set(true);
-        c.d.b.c.a.y.a_2.a(this, unitId, new AdRequest(builder), new c.d.b.c.a.y.b_2() {
+        InterstitialAd.load(this, unitId, new AdRequest(builder), new InterstitialAdLoadCallback() {
             @Override
-            public void a(Object ad) {
-                interstitialAd = (c.d.b.c.a.y.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 adLoading.set(false);
             }
 
             @Override
-            public void a(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
                 adLoading.set(false);
             }

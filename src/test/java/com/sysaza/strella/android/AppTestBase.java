@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,8 +32,8 @@ public abstract class AppTestBase {
     @Before
     public void setUpApp() {
         app = RuntimeEnvironment.getApplication();
-        c.d.b.c.a.y.a_2.lastRequest = null;
-        c.d.b.c.a.d0.b_2.lastRequest = null;
+        InterstitialAd.lastRequest = null;
+        RewardedAd.lastRequest = null;
     }
 
     /** Stores a consent choice, so that no consent form opens. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,7 +45,7 @@ public class LauncherAdsTest extends AppTestBase {
         shadowOf(form).clickOnItem(Arrays.asList(options).indexOf("Non-personalized ads"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isShowing());
-        assertEquals("1", c.d.b.c.a.y.a_2.lastRequest.a(AdMobAdapter.class).getString("npa"));
+        assertEquals("1", InterstitialAd.lastRequest.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
 
         launch();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
@@ -72,7 +73,7 @@ public class LauncherAdsTest extends AppTestBase {
         consent(ConsentStatus.NON_PERSONALIZED);
         saveFace("3.jpg", "face_1.jpg");
         PickActivity pick = launch();
-        c.d.b.c.a.y.a_2 ad = pick.interstitialAd;
+        InterstitialAd ad = pick.interstitialAd;
 
         RecyclerView faces = pick.findViewById(R.id.facesRV);
         faces.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -6,6 +6,9 @@ import android.os.Looper;
 
 import c.d.b.c.i.a.b90;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -45,14 +48,14 @@ public class ResultsAdsTest extends AppTestBase {
         GetResults results = ShareSaveTest.found(this);
         results.rewardedAd = null;
         results.interstitialAd = null;
-        c.d.b.c.a.y.a_2.lastRequest = null;
-        c.d.b.c.a.d0.b_2.lastRequest = null;
+        InterstitialAd.lastRequest = null;
+        RewardedAd.lastRequest = null;
         ResultsRVFragment.CelebrityAdapter.AdViewHolder card = firstCard(results);
 
         card.cardButton.performClick();
         assertTrue(shown(card.faceImage) && shown(card.personName));
-        assertNotNull(c.d.b.c.a.y.a_2.lastRequest);
-        assertNotNull(c.d.b.c.a.d0.b_2.lastRequest);
+        assertNotNull(InterstitialAd.lastRequest);
+        assertNotNull(RewardedAd.lastRequest);
         assertTrue(ShareSaveTest.item(results, R.id.share).isEnabled());
     }
 

@@ -9,38 +9,40 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.d.b.c.a.d0.b_2;
-import c.d.b.c.a.k;
-import c.d.b.c.a.o;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-public class b90 extends b_2 {
+public class b90 extends RewardedAd {
     public final CallbackHolder c_4 = new CallbackHolder();
     public boolean shown;
 
     @Override
-    public void a(Activity activity, o rewardListener) {
-        k cb = c_4.k;
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        FullScreenContentCallback cb = c_4.k;
         boolean again = shown;
         shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (again) {
                 if (cb != null) {
-                    cb.a(new c.d.b.c.a.a_2());
+                    cb.onAdFailedToShowFullScreenContent(new AdError());
                 }
                 return;
             }
             if (cb != null) {
-                cb.b();
+                cb.onAdShowedFullScreenContent();
             }
-            rewardListener.a(new c.d.b.c.a.d0.a_2());
+            rewardListener.onUserEarnedReward(new RewardItem());
             if (cb != null) {
-                cb.a();
+                cb.onAdDismissedFullScreenContent();
             }
         });
     }
 
     /** Holds the full-screen content callback. */
     public static class CallbackHolder {
-        public k k;
+        public FullScreenContentCallback k;
     }
 }

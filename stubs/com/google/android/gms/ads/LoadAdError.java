@@ -1,5 +1,5 @@
 /* Stand-in for the ads SDK's LoadAdError: why an ad could not be loaded. */
-package c.d.b.c.a;
+package com.google.android.gms.ads;
 
-public class l {
+public class LoadAdError {
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the ads SDK's AdError: why an ad could not be shown. */
-package c.d.b.c.a;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 }

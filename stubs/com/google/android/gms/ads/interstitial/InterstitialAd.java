@@ -3,34 +3,36 @@
  * new ad; showing posts "shown" then "dismissed" to the callback set; each ad shows once, a second
  * show reports an error.
  */
-package c.d.b.c.a.y;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.d.b.c.a.k;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class a_2 {
+public class InterstitialAd {
     /** The request of the last load, for tests. */
     public static AdRequest lastRequest;
 
-    public k callback;
+    public FullScreenContentCallback callback;
     public boolean shown;
 
-    public static void a(Context context, String unitId, AdRequest request, b_2 loadCallback) {
+    public static void load(Context context, String unitId, AdRequest request,
+            InterstitialAdLoadCallback loadCallback) {
         lastRequest = request;
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(new a_2()));
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
     }
 
-    public void a(k callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void a(Activity activity) {
-        k cb = callback;
+    public void show(Activity activity) {
+        FullScreenContentCallback cb = callback;
         boolean again = shown;
         shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -38,11 +40,11 @@ public class a_2 {
                 return;
             }
             if (again) {
-                cb.a(new c.d.b.c.a.a_2());
+                cb.onAdFailedToShowFullScreenContent(new AdError());
                 return;
             }
-            cb.b();
-            cb.a();
+            cb.onAdShowedFullScreenContent();
+            cb.onAdDismissedFullScreenContent();
         });
     }
 }
