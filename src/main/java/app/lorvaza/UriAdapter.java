@@ -8,8 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.c.i.a.f92;
-
+import com.sysaza.strella.android.GlideApp;
 import com.sysaza.strella.android.R;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ public class UriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (holder.getItemViewType()) {
             case 1:
                 UriViewHolder rvh = (UriViewHolder) holder;
-                f92.b(rvh.itemView.getContext())
+                GlideApp.with(rvh.itemView.getContext())
                         .c()
                         .a(uris.get(position))
                         .a(rvh.thumbnail);

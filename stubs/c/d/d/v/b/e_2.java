@@ -7,8 +7,8 @@ package c.d.d.v.b;
 
 import app.messages.TensorFormat;
 
-import c.d.b.c.m.h0;
-import c.d.b.c.m.i;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 import c.d.d.v.a.a_2;
 
 import java.nio.ByteBuffer;
@@ -26,7 +26,7 @@ public final class e_2 {
     }
 
     /** Runs the model; the task holds output 0. */
-    public i<h> a(d_2 inputs, c_2 options) throws a_2 {
+    public Task<h> a(d_2 inputs, c_2 options) throws a_2 {
         if (inputs.a.size() != options.a.size() || options.a.get(0) == null || options.b.get(0) == null) {
             throw new a_2("Inputs don't match the input options");
         }
@@ -44,8 +44,8 @@ public final class e_2 {
         }
         Map<Integer, Object> outputs = new HashMap<>();
         outputs.put(0, new float[][] {features((ByteBuffer) inputs.a.get(0), s[1], s[2], s[3], cells)});
-        h0<h> task = new h0<>();
-        task.b(new h(outputs));
+        TaskImpl<h> task = new TaskImpl<>();
+        task.setResult(new h(outputs));
         return task;
     }
 

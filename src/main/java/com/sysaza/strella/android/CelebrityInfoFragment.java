@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
-import c.d.b.c.i.a.f92;
 import app.lorvaza.LabelScore;
 
 import com.android.volley.Request;
@@ -107,7 +106,7 @@ public class CelebrityInfoFragment extends Fragment {
 
         celebImage = cardView.findViewById(R.id.celebInfoImage);
 
-        f92.b(getContext())
+        GlideApp.with(getContext())
                 .a(celebrity.imagePath)
                 .a(celebImage);
         celebImage.setTransitionName(transitionName);

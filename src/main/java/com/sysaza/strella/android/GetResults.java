@@ -38,16 +38,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 
 import c.d.b.c.i.a.b90;
-import c.d.b.c.i.a.f92;
 import app.messages.TensorFormat;
-import c.d.b.c.m.h0;
-import c.d.b.c.m.i;
 import c.d.d.v.b.c_2;
 import c.d.d.v.b.d_2;
 import c.d.d.v.b.e_2;
 import c.d.d.v.b.g;
 import c.d.d.v.b.h;
-import c.d.d.y.f;
 import app.lorvaza.FloatMatrixLoader;
 import app.lorvaza.LabelScore;
 import app.lorvaza.ResultsConsentListener;
@@ -70,6 +66,13 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -142,7 +145,7 @@ public class GetResults extends AppCompatActivity
 
     public FloatMatrixLoader dataset;
 
-    public f storageRef;
+    public StorageReference storageRef;
 
     /**
      * Holds one 192x192 frame (192 * 192 = 36864 ARGB ints) for bitmapToByteBuffer. Its size must
@@ -224,7 +227,7 @@ public class GetResults extends AppCompatActivity
         networkCallback = new NetworkStateCallback(this, status);
         connectivityManager.registerNetworkCallback(builder.build(), networkCallback);
 
-        storageRef = c.d.d.y.b_2.c().b();
+        storageRef = FirebaseStorage.getInstance().getReference();
 
         // The extra names a file in app-private storage; if it can't be opened, sourceBitmap stays
         // null.
@@ -304,24 +307,24 @@ public class GetResults extends AppCompatActivity
             d_2 inputData = new d_2(dataBuilder.a, null);
 
             // On success the result goes to a new InferenceTask; failures are only logged.
-            i<h> exeRes = modelInterpreter.a(inputData, modelOptions);
+            Task<h> exeRes = modelInterpreter.a(inputData, modelOptions);
 
-            exeRes.a(new c.d.b.c.m.f<h>() {
+            exeRes.addOnSuccessListener(new OnSuccessListener<h>() {
 
                 @Override
-                public void a(h result) {
+                public void onSuccess(h result) {
 
                     inferenceTask = new InferenceTask();
                     inferenceTask.execute(result);
                 }
             });
-            c.d.b.c.m.e_2 failureListener = new c.d.b.c.m.e_2() {
+            OnFailureListener failureListener = new OnFailureListener() {
                 @Override
-                public void a(Exception e) {
+                public void onFailure(Exception e) {
                     e.printStackTrace();
                 }
             };
-            ((h0) exeRes).a(c.d.b.c.m.k.a, failureListener);
+            exeRes.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
         } catch (c.d.d.v.a.a_2 e) {
             e.printStackTrace();
         }
@@ -602,10 +605,10 @@ public class GetResults extends AppCompatActivity
                 // file name is left in place.
                 primaryImagePaths[i] = primaryScoredNames[i].index + ".jpg";
 
-                i<Uri> urlTask = storageRef.a("custom_database_30").a(primaryImagePaths[i]).b();
+                Task<Uri> urlTask = storageRef.child("custom_database_30").child(primaryImagePaths[i]).getDownloadUrl();
 
                 try {
-                    primaryImagePaths[i] = f92.a(urlTask).toString();
+                    primaryImagePaths[i] = Tasks.await(urlTask).toString();
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -629,10 +632,10 @@ public class GetResults extends AppCompatActivity
 
                 secondaryImagePaths[i] = secondaryScoredNames[i].index + ".jpg";
 
-                i<Uri> urlTask = storageRef.a("custom_database_30").a(secondaryImagePaths[i]).b();
+                Task<Uri> urlTask = storageRef.child("custom_database_30").child(secondaryImagePaths[i]).getDownloadUrl();
 
                 try {
-                    secondaryImagePaths[i] = f92.a(urlTask).toString();
+                    secondaryImagePaths[i] = Tasks.await(urlTask).toString();
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -35,12 +35,12 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.c.i.a.f92;
 
 import app.lorvaza.LabelScore;
 import app.lorvaza.ResultsScrollListener;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.storage.FirebaseStorage;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.skyfishjy.library.RippleBackground;
 
@@ -119,7 +119,7 @@ public class ResultsRVFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragView = LayoutInflater.from(getContext()).inflate(R.layout.get_results_rv_fragment, container, false);
-        c.d.d.y.b_2.c().b();
+        FirebaseStorage.getInstance().getReference();
 
 
         DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
@@ -469,7 +469,7 @@ public class ResultsRVFragment extends Fragment {
                 final String celebritiesName = list.get(index).name;
                 final CardViewHolder cardViewHolder = (CardViewHolder) holder;
 
-                f92.b(cardViewHolder.itemView.getContext())
+                GlideApp.with(cardViewHolder.itemView.getContext())
                         .c()
                         .a(imageURL)
                         .a(cardViewHolder.cardImage);
@@ -514,7 +514,7 @@ public class ResultsRVFragment extends Fragment {
                 String imageURL = list.get(index).imagePath;
                 final String celebritiesName = list.get(index).name;
                 final AdViewHolder adViewHolder = (AdViewHolder) holder;
-                f92.b(adViewHolder.itemView.getContext())
+                GlideApp.with(adViewHolder.itemView.getContext())
                         .c()
                         .a(imageURL)
                         .a(adViewHolder.faceImage);

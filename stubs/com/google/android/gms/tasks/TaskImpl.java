@@ -1,15 +1,15 @@
 /*
- * Stand-in for a task library's Task implementation (short name c.d.b.c.m.h0): completed once with
- * b(result) or c(exception); listeners added before or after completion are told once.
+ * Stand-in for the task library's Task implementation: completed once with setResult or
+ * setException; listeners added before or after completion are told once.
  */
-package c.d.b.c.m;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-public class h0<T> extends i<T> {
+public class TaskImpl<T> extends Task<T> {
     public boolean done;
     public T result;
     public Exception error;
@@ -17,24 +17,24 @@ public class h0<T> extends i<T> {
     public final List<Runnable> pending = new ArrayList<>();
 
     @Override
-    public i<T> a(f<T> listener) {
-        return add(() -> k.a.execute(() -> {
+    public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
+        return add(() -> TaskExecutors.MAIN_THREAD.execute(() -> {
             if (error == null) {
-                listener.a(result);
+                listener.onSuccess(result);
             }
         }));
     }
 
-    /** Adds a listener told of the failure on the given executor. */
-    public i<T> a(Executor executor, e_2 listener) {
+    @Override
+    public Task<T> addOnFailureListener(Executor executor, OnFailureListener listener) {
         return add(() -> executor.execute(() -> {
             if (error != null) {
-                listener.a(error);
+                listener.onFailure(error);
             }
         }));
     }
 
-    public synchronized h0<T> add(Runnable r) {
+    public synchronized TaskImpl<T> add(Runnable r) {
         if (done) {
             r.run();
         } else {
@@ -44,12 +44,12 @@ public class h0<T> extends i<T> {
     }
 
     /** Completes with a result. */
-    public void b(T value) {
+    public void setResult(T value) {
         complete(value, null);
     }
 
     /** Completes with a failure. */
-    public void c(Exception e) {
+    public void setException(Exception e) {
         complete(null, e);
     }
 
@@ -65,7 +65,7 @@ public class h0<T> extends i<T> {
     }
 
     /** Blocks until the task completes; returns its result or throws its failure. */
-    public synchronized T d() throws ExecutionException, InterruptedException {
+    public synchronized T await() throws ExecutionException, InterruptedException {
         while (!done) {
             wait();
         }
