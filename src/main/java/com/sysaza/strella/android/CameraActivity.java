@@ -28,7 +28,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import c.d.b.c.n.d.c_2;
 import c.f.a.p.e_2;
 
 import app.lorvaza.CameraConsentListener;
@@ -42,6 +41,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.face.FaceDetector;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.otaliastudios.cameraview.CameraView;
@@ -78,7 +80,7 @@ public class CameraActivity extends AppCompatActivity {
     public FloatingActionButton cancelButton;
     public FloatingActionButton checkButton;
     public ImageView croppedFaceView;
-    public c_2 faceDetector;
+    public FaceDetector faceDetector;
     public FastOutSlowInInterpolator interpolator;
     public ObjectAnimator animator;
     public boolean animating;
@@ -115,33 +117,33 @@ public class CameraActivity extends AppCompatActivity {
                 origBitmap.getHeight(),
                 resize,
                 false);
-        c_2.a_2 builder =
-                new c_2.a_2(this);
-        builder.a(0.1f);
+        FaceDetector.Builder builder =
+                new FaceDetector.Builder(this);
+        builder.setMinFaceSize(0.1f);
         builder.c_4 = true;
         builder.e = false;
-        faceDetector = builder.a();
-        // When b() is false, the buttons are reset and the progress holder is hidden (see the
+        faceDetector = builder.build();
+        // When isOperational() is false, the buttons are reset and the progress holder is hidden (see the
         // else branch at the end).
-        if (faceDetector.b()) {
-            c.d.b.c.n.b_2.a_2 frameBuilder =
-                    new c.d.b.c.n.b_2.a_2();
-            frameBuilder.a(bitmap);
-            c.d.b.c.n.b_2 frame = frameBuilder.a();
-            SparseArray<c.d.b.c.n.d.b_2> faces =
-                    faceDetector.a(frame);
+        if (faceDetector.isOperational()) {
+            Frame.Builder frameBuilder =
+                    new Frame.Builder();
+            frameBuilder.setBitmap(bitmap);
+            Frame frame = frameBuilder.build();
+            SparseArray<Face> faces =
+                    faceDetector.detect(frame);
             if (faces.size() > 0) {
                 // Only the entry at the first key is used when several faces are found.
-                c.d.b.c.n.d.b_2 face = faces.get(faces.keyAt(0));
+                Face face = faces.get(faces.keyAt(0));
                 // Face coordinates refer to the scaled copy, so they are multiplied by ratio. For
                 // example, x 100 and width 50 with ratio 8 give a centre of 1000.
-                int centerX = (int) ((face.a().x + face.c / 2.0f) * ratio);
-                int centerY = (int) ((face.a().y + face.d / 2.0f) * ratio);
-                int widthFace = (int) face.c * ratio;
-                int heightFace = (int) face.d * ratio;
+                int centerX = (int) ((face.getPosition().x + face.width / 2.0f) * ratio);
+                int centerY = (int) ((face.getPosition().y + face.height / 2.0f) * ratio);
+                int widthFace = (int) face.width * ratio;
+                int heightFace = (int) face.height * ratio;
 
                 int size = Math.max(widthFace, heightFace);
-                float angle = face.f;
+                float angle = face.eulerZ;
                 // calculate crop bounding box
                 int x = (int) (centerX - size * 1.2f / 2);
                 int y = (int) (centerY - size * 1.2f / 2);

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.c.n.d.c_2;
 
 import app.lorvaza.AdLoadRunnable;
 import app.lorvaza.FaceAdapter;
@@ -41,6 +40,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.face.FaceDetector;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -105,19 +107,19 @@ public class PickActivity extends AppCompatActivity {
             int message = R.string.try_again_no_face;
             try (InputStream in = getContentResolver().openInputStream(selected)) {
                 Bitmap photo = BitmapFactory.decodeStream(in);
-                c_2.a_2 builder = new c_2.a_2(activity);
-                builder.a(0.1f);
-                c_2 detector = builder.a();
-                c.d.b.c.n.b_2.a_2 frameBuilder = new c.d.b.c.n.b_2.a_2();
-                frameBuilder.a(photo);
-                SparseArray<c.d.b.c.n.d.b_2> found = detector.a(frameBuilder.a());
+                FaceDetector.Builder builder = new FaceDetector.Builder(activity);
+                builder.setMinFaceSize(0.1f);
+                FaceDetector detector = builder.build();
+                Frame.Builder frameBuilder = new Frame.Builder();
+                frameBuilder.setBitmap(photo);
+                SparseArray<Face> found = detector.detect(frameBuilder.build());
                 if (found.size() > 0) {
                     // The same square as CameraActivity.processPicture: 1.2 times the larger side,
                     // around the face centre, inside the photo.
-                    c.d.b.c.n.d.b_2 f = found.get(found.keyAt(0));
-                    int size = (int) (Math.max(f.c, f.d) * 1.2f);
-                    float centerX = f.a().x + f.c / 2f;
-                    float centerY = f.a().y + f.d / 2f;
+                    Face f = found.get(found.keyAt(0));
+                    int size = (int) (Math.max(f.width, f.height) * 1.2f);
+                    float centerX = f.getPosition().x + f.width / 2f;
+                    float centerY = f.getPosition().y + f.height / 2f;
                     if (centerX - size / 2f < 0 || centerY - size / 2f < 0 || centerX + size / 2f >= photo.getWidth()
                             || centerY + size / 2f >= photo.getHeight() || size == 0) {
                         message = R.string.please_show_whole_face;
@@ -125,7 +127,7 @@ public class PickActivity extends AppCompatActivity {
                         face = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                         Matrix matrix = new Matrix();
                         matrix.postTranslate(-centerX, -centerY);
-                        matrix.postRotate(f.f);
+                        matrix.postRotate(f.eulerZ);
                         matrix.postTranslate(size / 2f, size / 2f);
                         new Canvas(face).drawBitmap(photo, matrix, null);
                         pendingFileName = "face_" + System.currentTimeMillis() + ".jpg";

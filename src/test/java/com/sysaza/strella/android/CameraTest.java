@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.vision.face.FaceDetector;
 import com.otaliastudios.cameraview.CameraView;
 
 import org.junit.After;
@@ -76,7 +77,7 @@ public class CameraTest extends AppTestBase {
     @After
     public void resetFrame() {
         System.clearProperty(CameraView.FRAME_PROPERTY);
-        c.d.b.c.n.d.c_2.operational = true;
+        FaceDetector.operational = true;
     }
 
     @Test
@@ -114,7 +115,7 @@ public class CameraTest extends AppTestBase {
     @Test
     public void detectorNotReadyGoesBackToTheCamera() throws Exception {
         CameraActivity camera = openCamera(photo(70, 45, 60));
-        c.d.b.c.n.d.c_2.operational = false;
+        FaceDetector.operational = false;
         camera.captureButton.performClick();
         waitFor(() -> camera.fadeInAnimation != null);
         waitFor(() -> camera.progressHolder.getVisibility() == View.GONE);

@@ -1,21 +1,22 @@
-/* Stand-in for the face detection service's detector (short name c.d.b.c.n.d.c_2); no served package
-   gives one here. It finds at most one face: the bounding box of the pixels that differ from the
+/* Stand-in for the vision service's FaceDetector; no served package gives one here. It finds at most one face: the bounding box of the pixels that differ from the
    frame's top-left corner colour (beyond a tolerance for JPEG noise), at angle 0. */
-package c.d.b.c.n.d;
+package com.google.android.gms.vision.face;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.util.SparseArray;
 
-public class c_2 {
+import com.google.android.gms.vision.Frame;
+
+public class FaceDetector {
 
     /** Largest per-channel difference from the corner colour still counted as background. */
     public static final int TOLERANCE = 32;
 
     public final float minFaceSize;
 
-    public c_2(float minFaceSize) {
+    public FaceDetector(float minFaceSize) {
         this.minFaceSize = minFaceSize;
     }
 
@@ -23,7 +24,7 @@ public class c_2 {
     public static boolean operational = true;
 
     /** Whether the detector can run: nothing to download here, so true unless a test says not. */
-    public boolean b() {
+    public boolean isOperational() {
         return operational;
     }
 
@@ -31,8 +32,8 @@ public class c_2 {
      * The faces found in the frame, by id: none when no pixel differs from the corner colour or
      * the box's larger side is below minFaceSize times the frame's width.
      */
-    public SparseArray<b_2> a(c.d.b.c.n.b_2 frame) {
-        SparseArray<b_2> faces = new SparseArray<>();
+    public SparseArray<Face> detect(Frame frame) {
+        SparseArray<Face> faces = new SparseArray<>();
         Bitmap bitmap = frame.bitmap;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -56,13 +57,13 @@ public class c_2 {
         int boxWidth = right - left + 1;
         int boxHeight = bottom - top + 1;
         if (right >= 0 && Math.max(boxWidth, boxHeight) >= minFaceSize * width) {
-            faces.put(0, new b_2(new PointF(left, top), boxWidth, boxHeight, 0f));
+            faces.put(0, new Face(new PointF(left, top), boxWidth, boxHeight, 0f));
         }
         return faces;
     }
 
     /** Builds a detector. */
-    public static class a_2 {
+    public static class Builder {
 
         public float minFaceSize = 0.1f;
         /** Detector option set by the caller (true here); no effect on this detector. */
@@ -70,17 +71,17 @@ public class c_2 {
         /** Detector option set by the caller (false here); no effect on this detector. */
         public boolean e;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
         }
 
         /** The smallest face sought, as a proportion of the frame's width. */
-        public a_2 a(float minFaceSize) {
+        public Builder setMinFaceSize(float minFaceSize) {
             this.minFaceSize = minFaceSize;
             return this;
         }
 
-        public c_2 a() {
-            return new c_2(minFaceSize);
+        public FaceDetector build() {
+            return new FaceDetector(minFaceSize);
         }
     }
 }
