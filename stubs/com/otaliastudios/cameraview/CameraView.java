@@ -1,7 +1,7 @@
 /* Stand-in for the camera view (com.otaliastudios.cameraview.CameraView): there is no camera device
    here, so the "camera" sees one still frame, read from the image file named by the system property
    strella.camera.frame (default stubs/camera/scene.png) and shown mirrored when facing FRONT. It opens
-   when its activity resumes and closes when it pauses; g() takes a picture, the JPEG bytes of the
+   when its activity resumes and closes when it pauses; takePicture() takes a picture, the JPEG bytes of the
    frame. Camera work runs on one worker thread; listeners are called on the main thread through
    app.camerakit's notifiers. */
 package com.otaliastudios.cameraview;
@@ -25,7 +25,8 @@ import app.camerakit.ListenerResultNotifier;
 import app.camerakit.PictureResult;
 import app.camerakit.CameraListener;
 
-import c.f.a.p.e_2;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.PictureFormat;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -46,11 +47,11 @@ public class CameraView extends ImageView {
         return thread;
     });
 
-    /** The listeners, added by {@link #a(CameraListener)}. */
-    public final List<CameraListener> C = new CopyOnWriteArrayList<>();
-    public final b_2 dispatcher = new b_2(this);
+    /** The listeners, added by {@link #addCameraListener(CameraListener)}. */
+    public final List<CameraListener> mListeners = new CopyOnWriteArrayList<>();
+    public final CameraCallbacks dispatcher = new CameraCallbacks(this);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public e_2 facing = e_2.BACK;
+    public Facing facing = Facing.BACK;
     /** Whether the camera is (being) opened; main thread only. */
     public boolean opened;
     /** The frame the camera sees (as shown), null while closed; set on the worker. */
@@ -97,16 +98,16 @@ public class CameraView extends ImageView {
         });
     }
 
-    public void a(CameraListener listener) {
-        C.add(listener);
+    public void addCameraListener(CameraListener listener) {
+        mListeners.add(listener);
     }
 
-    public e_2 getFacing() {
+    public Facing getFacing() {
         return facing;
     }
 
     /** Switching the facing of an open camera closes and reopens it. */
-    public void setFacing(e_2 facing) {
+    public void setFacing(Facing facing) {
         if (this.facing == facing) {
             return;
         }
@@ -126,14 +127,14 @@ public class CameraView extends ImageView {
             return;
         }
         opened = true;
-        final e_2 openFacing = facing;
+        final Facing openFacing = facing;
         WORKER.execute(() -> {
             Bitmap scene = BitmapFactory.decodeFile(
                     System.getProperty(FRAME_PROPERTY, DEFAULT_FRAME));
             if (scene == null) {
                 return;
             }
-            if (openFacing == e_2.FRONT) {
+            if (openFacing == Facing.FRONT) {
                 Matrix mirror = new Matrix();
                 mirror.setScale(-1, 1);
                 scene = Bitmap.createBitmap(scene, 0, 0, scene.getWidth(), scene.getHeight(),
@@ -164,11 +165,11 @@ public class CameraView extends ImageView {
     }
 
     /** Takes a picture: the listeners get onPictureTaken(PictureResult), the frame as JPEG bytes. */
-    public void g() {
+    public void takePicture() {
         if (!opened) {
             return;
         }
-        final e_2 shotFacing = facing;
+        final Facing shotFacing = facing;
         WORKER.execute(() -> {
             Bitmap shot = frame;
             if (shot == null) {
@@ -180,17 +181,17 @@ public class CameraView extends ImageView {
             result.data = bytes.toByteArray();
             result.rotation = 0;
             result.facing = shotFacing;
-            result.mode = c.f.a.p.j.JPEG;
+            result.mode = PictureFormat.JPEG;
             mainHandler.post(new ListenerResultNotifier(dispatcher, result));
         });
     }
 
     /** The view's camera callbacks, as app.camerakit's notifiers take them. */
-    public static class b_2 {
+    public static class CameraCallbacks {
 
         public final CameraView this$0;
 
-        public b_2(CameraView view) {
+        public CameraCallbacks(CameraView view) {
             this.this$0 = view;
         }
     }

@@ -9,16 +9,16 @@ import com.otaliastudios.cameraview.CameraView;
  */
 public class CameraClosedNotifier implements Runnable {
 
-    public final CameraView.b_2 owner;
+    public final CameraView.CameraCallbacks owner;
 
-    public CameraClosedNotifier(CameraView.b_2 owner) {
+    public CameraClosedNotifier(CameraView.CameraCallbacks owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
         // Listeners are called in order; one that throws skips all later listeners.
-        for (CameraListener callback : owner.this$0.C) {
+        for (CameraListener callback : owner.this$0.mListeners) {
             callback.onCameraClosed();
         }
     }

@@ -9,10 +9,10 @@ import com.otaliastudios.cameraview.CameraView;
  */
 public class CameraOpenedNotifier implements Runnable {
 
-    public final CameraView.b_2 owner;
+    public final CameraView.CameraCallbacks owner;
     public final CameraOptions options;
 
-    public CameraOpenedNotifier(CameraView.b_2 owner, CameraOptions options) {
+    public CameraOpenedNotifier(CameraView.CameraCallbacks owner, CameraOptions options) {
         this.owner = owner;
         this.options = options;
     }
@@ -21,7 +21,7 @@ public class CameraOpenedNotifier implements Runnable {
     public void run() {
         // Calls each listener in list order; an exception from one stops the rest from being
         // called.
-        for (CameraListener callback : owner.this$0.C) {
+        for (CameraListener callback : owner.this$0.mListeners) {
             callback.onCameraOpened();
         }
     }

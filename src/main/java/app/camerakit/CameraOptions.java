@@ -1,5 +1,21 @@
 package app.camerakit;
 
+import com.otaliastudios.cameraview.controls.Audio;
+import com.otaliastudios.cameraview.controls.AudioCodec;
+import com.otaliastudios.cameraview.controls.Control;
+import com.otaliastudios.cameraview.controls.Engine;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Grid;
+import com.otaliastudios.cameraview.controls.Hdr;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.controls.Preview;
+import com.otaliastudios.cameraview.controls.VideoCodec;
+import com.otaliastudios.cameraview.controls.WhiteBalance;
+import com.otaliastudios.cameraview.size.AspectRatio;
+import com.otaliastudios.cameraview.size.Size;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
@@ -21,26 +37,26 @@ public abstract class CameraOptions {
     /**
      * The capacities are only initial sizes; the sets grow as options are added.
      */
-    public Set<c.f.a.p.m> whiteBalances = new HashSet<>(
+    public Set<WhiteBalance> whiteBalances = new HashSet<>(
             5);
-    public Set<c.f.a.p.e_2> facings = new HashSet<>(
+    public Set<Facing> facings = new HashSet<>(
             2);
-    public Set<c.f.a.p.f> flashes = new HashSet<>(
+    public Set<Flash> flashes = new HashSet<>(
             4);
-    public Set<c.f.a.p.h> hdrs = new HashSet<>(
+    public Set<Hdr> hdrs = new HashSet<>(
             2);
     /**
      * resultSizes and the other size and ratio sets are not consulted by isSupported.
      */
-    public Set<c.f.a.a0.b_2> resultSizes = new HashSet<>(
+    public Set<Size> resultSizes = new HashSet<>(
             15);
-    public Set<c.f.a.a0.b_2> frameSizes = new HashSet<>(
+    public Set<Size> frameSizes = new HashSet<>(
             5);
-    public Set<c.f.a.a0.a_2> sizeRatios = new HashSet<>(
+    public Set<AspectRatio> sizeRatios = new HashSet<>(
             4);
-    public Set<c.f.a.a0.a_2> ratios = new HashSet<>(
+    public Set<AspectRatio> ratios = new HashSet<>(
             3);
-    public Set<c.f.a.p.j> pictureFormats = new HashSet<>(
+    public Set<PictureFormat> pictureFormats = new HashSet<>(
             2);
     public Set<Integer> sensorOrientations = new HashSet<>(
             2);
@@ -51,38 +67,38 @@ public abstract class CameraOptions {
      * @param constraint the constraint to be validated
      * @return true if controller can handle this
      */
-    public final boolean isSupported(c.f.a.p.c_2 constraint) {
+    public final boolean isSupported(Control constraint) {
         // Matching uses the exact runtime class, so an instance of a subclass finds no branch and
         // yields false.
         Class klass = constraint.getClass();
         Collection<?> accepted;
 
-        if (klass.equals(c.f.a.p.a_2.class)) {
+        if (klass.equals(Audio.class)) {
             // For these types every enum value counts as supported; only the set-backed types
             // depend on what was added.
-            accepted = Arrays.asList(c.f.a.p.a_2.values());
-        } else if (klass.equals(c.f.a.p.e_2.class)) {
+            accepted = Arrays.asList(Audio.values());
+        } else if (klass.equals(Facing.class)) {
             // The unmodifiable view wraps the live set, so later additions are seen.
             accepted = Collections.unmodifiableSet(facings);
-        } else if (klass.equals(c.f.a.p.f.class)) {
+        } else if (klass.equals(Flash.class)) {
             accepted = Collections.unmodifiableSet(flashes);
-        } else if (klass.equals(c.f.a.p.g.class)) {
-            accepted = Arrays.asList(c.f.a.p.g.values());
-        } else if (klass.equals(c.f.a.p.h.class)) {
+        } else if (klass.equals(Grid.class)) {
+            accepted = Arrays.asList(Grid.values());
+        } else if (klass.equals(Hdr.class)) {
             accepted = Collections.unmodifiableSet(hdrs);
-        } else if (klass.equals(c.f.a.p.i.class)) {
-            accepted = Arrays.asList(c.f.a.p.i.values());
-        } else if (klass.equals(c.f.a.p.l.class)) {
-            accepted = Arrays.asList(c.f.a.p.l.values());
-        } else if (klass.equals(c.f.a.p.b_2.class)) {
-            accepted = Arrays.asList(c.f.a.p.b_2.values());
-        } else if (klass.equals(c.f.a.p.m.class)) {
+        } else if (klass.equals(Mode.class)) {
+            accepted = Arrays.asList(Mode.values());
+        } else if (klass.equals(VideoCodec.class)) {
+            accepted = Arrays.asList(VideoCodec.values());
+        } else if (klass.equals(AudioCodec.class)) {
+            accepted = Arrays.asList(AudioCodec.values());
+        } else if (klass.equals(WhiteBalance.class)) {
             accepted = Collections.unmodifiableSet(whiteBalances);
-        } else if (klass.equals(c.f.a.p.d_2.class)) {
-            accepted = Arrays.asList(c.f.a.p.d_2.values());
-        } else if (klass.equals(c.f.a.p.k.class)) {
-            accepted = Arrays.asList(c.f.a.p.k.values());
-        } else if (klass.equals(c.f.a.p.j.class)) {
+        } else if (klass.equals(Engine.class)) {
+            accepted = Arrays.asList(Engine.values());
+        } else if (klass.equals(Preview.class)) {
+            accepted = Arrays.asList(Preview.values());
+        } else if (klass.equals(PictureFormat.class)) {
             accepted = Collections.unmodifiableSet(pictureFormats);
         } else {
             // Unknown constraint types are never supported.

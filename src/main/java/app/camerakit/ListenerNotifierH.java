@@ -9,16 +9,16 @@ import com.otaliastudios.cameraview.CameraView;
  */
 public class ListenerNotifierH implements Runnable {
 
-    public final CameraView.b_2 owner;
+    public final CameraView.CameraCallbacks owner;
 
-    public ListenerNotifierH(CameraView.b_2 owner) {
+    public ListenerNotifierH(CameraView.CameraCallbacks owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
         // Same order rule: a throwing listener prevents the remaining ones from running.
-        for (CameraListener callback : owner.this$0.C) {
+        for (CameraListener callback : owner.this$0.mListeners) {
             callback.h();
         }
     }

@@ -9,10 +9,10 @@ import com.otaliastudios.cameraview.CameraView;
  */
 public class ListenerResultNotifier implements Runnable {
 
-    public final CameraView.b_2 owner;
+    public final CameraView.CameraCallbacks owner;
     public final PictureResult.PictureResultBuilder result;
 
-    public ListenerResultNotifier(CameraView.b_2 owner, PictureResult.PictureResultBuilder result) {
+    public ListenerResultNotifier(CameraView.CameraCallbacks owner, PictureResult.PictureResultBuilder result) {
         this.owner = owner;
         this.result = result;
     }
@@ -22,7 +22,7 @@ public class ListenerResultNotifier implements Runnable {
         // Built when the task runs, not when it is created, so every listener receives the same
         // result and shares its data array.
         PictureResult pictureResult = new PictureResult(result);
-        for (CameraListener callback : owner.this$0.C) {
+        for (CameraListener callback : owner.this$0.mListeners) {
             callback.onPictureTaken(pictureResult);
         }
     }

@@ -9,10 +9,10 @@ import com.otaliastudios.cameraview.CameraView;
  */
 public class ListenerValueNotifier implements Runnable {
 
-    public final CameraView.b_2 owner;
+    public final CameraView.CameraCallbacks owner;
     public final int value;
 
-    public ListenerValueNotifier(CameraView.b_2 owner, int value) {
+    public ListenerValueNotifier(CameraView.CameraCallbacks owner, int value) {
         this.owner = owner;
         this.value = value;
     }
@@ -20,7 +20,7 @@ public class ListenerValueNotifier implements Runnable {
     @Override
     public void run() {
         // Listeners run in order, and one that throws stops the later ones from being called.
-        for (CameraListener callback : owner.this$0.C) {
+        for (CameraListener callback : owner.this$0.mListeners) {
             callback.g();
         }
     }

@@ -2,6 +2,10 @@ package app.camerakit;
 
 import android.location.Location;
 
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.size.Size;
+
 /**
  * The object that is passed to {@link CameraListener#onPictureTaken(PictureResult)}.
  */
@@ -10,7 +14,7 @@ public class PictureResult {
     public final byte[] data;
 
     public final int rotation;
-    public final c.f.a.p.j mode;
+    public final PictureFormat mode;
 
     public byte[] getData() {
         return data;
@@ -23,9 +27,9 @@ public class PictureResult {
         public byte[] data;
         public boolean mirrored;
         public int rotation;
-        public c.f.a.a0.b_2 size;
-        public c.f.a.p.e_2 facing;
-        public c.f.a.p.j mode;
+        public Size size;
+        public Facing facing;
+        public PictureFormat mode;
         public Location location;
     }
 
@@ -33,8 +37,8 @@ public class PictureResult {
         boolean mirrored = builder.mirrored;
         Location location = builder.location;
         this.rotation = builder.rotation;
-        c.f.a.a0.b_2 size = builder.size;
-        c.f.a.p.e_2 facing = builder.facing;
+        Size size = builder.size;
+        Facing facing = builder.facing;
         // The array is taken from the builder without copying, so later changes to builder.data
         // show through getData().
         this.data = builder.data;

@@ -28,7 +28,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import c.f.a.p.e_2;
 
 import app.lorvaza.CameraConsentListener;
 
@@ -47,6 +46,7 @@ import com.google.android.gms.vision.face.FaceDetector;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Facing;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -301,7 +301,7 @@ public class CameraActivity extends AppCompatActivity {
         // CameraView opens and closes the camera along with this activity's lifecycle.
         cameraView.setLifecycleOwner(this);
         // Each captured picture goes through PictureListener and then processPicture.
-        cameraView.a(new PictureListener(this));
+        cameraView.addCameraListener(new PictureListener(this));
 
         myToolbar.bringToFront();
         interpolator = new FastOutSlowInInterpolator();
@@ -363,10 +363,10 @@ public class CameraActivity extends AppCompatActivity {
 
     public void reverseCamera(View view) {
         // Any facing other than BACK switches to BACK.
-        if (cameraView.getFacing() == e_2.BACK) {
-            cameraView.setFacing(e_2.FRONT);
+        if (cameraView.getFacing() == Facing.BACK) {
+            cameraView.setFacing(Facing.FRONT);
         } else {
-            cameraView.setFacing(e_2.BACK);
+            cameraView.setFacing(Facing.BACK);
         }
     }
 
@@ -421,7 +421,7 @@ public class CameraActivity extends AppCompatActivity {
     }
 
     public void takePhoto(View view) {
-        cameraView.g();
+        cameraView.takePicture();
     }
 
     // reset checkButton and cancelButton to initial positions

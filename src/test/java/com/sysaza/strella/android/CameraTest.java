@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.vision.face.FaceDetector;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Facing;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,8 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import c.f.a.p.e_2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,9 +97,9 @@ public class CameraTest extends AppTestBase {
         assertEquals("input_photo.jpg", next.getStringExtra("img"));
 
         camera.reverseButton.performClick();
-        assertEquals(e_2.FRONT, camera.cameraView.getFacing());
+        assertEquals(Facing.FRONT, camera.cameraView.getFacing());
         camera.reverseButton.performClick();
-        assertEquals(e_2.BACK, camera.cameraView.getFacing());
+        assertEquals(Facing.BACK, camera.cameraView.getFacing());
     }
 
     @Test
