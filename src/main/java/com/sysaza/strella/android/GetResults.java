@@ -39,11 +39,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import c.d.b.c.i.a.b90;
 import app.messages.TensorFormat;
-import c.d.d.v.b.c_2;
-import c.d.d.v.b.d_2;
-import c.d.d.v.b.e_2;
-import c.d.d.v.b.g;
-import c.d.d.v.b.h;
 import app.lorvaza.FloatMatrixLoader;
 import app.lorvaza.LabelScore;
 import app.lorvaza.ResultsConsentListener;
@@ -71,6 +66,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.ml.common.FirebaseMLException;
+import com.google.firebase.ml.common.modeldownload.FirebaseLocalModel;
+import com.google.firebase.ml.common.modeldownload.FirebaseModelManager;
+import com.google.firebase.ml.custom.FirebaseModelInputOutputOptions;
+import com.google.firebase.ml.custom.FirebaseModelInputs;
+import com.google.firebase.ml.custom.FirebaseModelInterpreter;
+import com.google.firebase.ml.custom.FirebaseModelOptions;
+import com.google.firebase.ml.custom.FirebaseModelOutputs;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -140,8 +143,8 @@ public class GetResults extends AppCompatActivity
     public ConnectivityManager connectivityManager;
     public NetworkStateCallback networkCallback;
 
-    public c_2 modelOptions;
-    public e_2 modelInterpreter;
+    public FirebaseModelInputOutputOptions modelOptions;
+    public FirebaseModelInterpreter modelInterpreter;
 
     public FloatMatrixLoader dataset;
 
@@ -246,12 +249,12 @@ public class GetResults extends AppCompatActivity
             Preconditions.checkNotEmpty("extract_features_bh_current.tflite", "Model Source file path can not be empty");
             Preconditions.checkArgument(true, "A local model source is either from local file or for asset, you can not set both.");
             Preconditions.checkArgument(true, "Set either filePath or assetFilePath.");
-            c.d.d.v.a.c.b_2 cloudSource = new c.d.d.v.a.c.b_2("extract_features", null, "extract_features_bh_current.tflite");
-            c.d.d.v.a.c.c_2.a().a(cloudSource);
+            FirebaseLocalModel localModel = new FirebaseLocalModel("extract_features", null, "extract_features_bh_current.tflite");
+            FirebaseModelManager.getInstance().registerLocalModel(localModel);
 
             Preconditions.checkNotNull("extract_features");
             Preconditions.checkArgument(true, "At least one model source should be not null");
-            modelInterpreter = e_2.a(new g("extract_features", null));
+            modelInterpreter = FirebaseModelInterpreter.getInstance(new FirebaseModelOptions("extract_features", null));
 
             SparseArray<TensorFormat> inputOptions = new SparseArray<>();
             SparseArray<TensorFormat> outputOptions = new SparseArray<>();
@@ -265,9 +268,9 @@ public class GetResults extends AppCompatActivity
             Preconditions.checkNotNull(outputShape, "Output dimension can not be null, index: " + 0);
             outputOptions.put(0, new TensorFormat(1, outputShape));
 
-            modelOptions = new c_2(inputOptions, outputOptions, null);
+            modelOptions = new FirebaseModelInputOutputOptions(inputOptions, outputOptions, null);
 
-        } catch (c.d.d.v.a.a_2 e) {
+        } catch (FirebaseMLException e) {
             e.printStackTrace();
         }
 
@@ -302,17 +305,17 @@ public class GetResults extends AppCompatActivity
         ByteBuffer byteBuffer = bitmapToByteBuffer(sourceBitmap);
 
         try {
-            d_2.a_2 dataBuilder = new d_2.a_2();
-            dataBuilder.a(byteBuffer);
-            d_2 inputData = new d_2(dataBuilder.a, null);
+            FirebaseModelInputs.Builder dataBuilder = new FirebaseModelInputs.Builder();
+            dataBuilder.add(byteBuffer);
+            FirebaseModelInputs inputData = new FirebaseModelInputs(dataBuilder.inputs, null);
 
             // On success the result goes to a new InferenceTask; failures are only logged.
-            Task<h> exeRes = modelInterpreter.a(inputData, modelOptions);
+            Task<FirebaseModelOutputs> exeRes = modelInterpreter.run(inputData, modelOptions);
 
-            exeRes.addOnSuccessListener(new OnSuccessListener<h>() {
+            exeRes.addOnSuccessListener(new OnSuccessListener<FirebaseModelOutputs>() {
 
                 @Override
-                public void onSuccess(h result) {
+                public void onSuccess(FirebaseModelOutputs result) {
 
                     inferenceTask = new InferenceTask();
                     inferenceTask.execute(result);
@@ -325,7 +328,7 @@ public class GetResults extends AppCompatActivity
                 }
             };
             exeRes.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
-        } catch (c.d.d.v.a.a_2 e) {
+        } catch (FirebaseMLException e) {
             e.printStackTrace();
         }
     }
@@ -517,7 +520,7 @@ public class GetResults extends AppCompatActivity
         return new Object[]{primaryNearest, secondaryNearest};
     }
 
-    public class InferenceTask extends AsyncTask<h, Void, Void> implements Serializable {
+    public class InferenceTask extends AsyncTask<FirebaseModelOutputs, Void, Void> implements Serializable {
 
         public final GetResults activity = GetResults.this;
 
@@ -528,16 +531,16 @@ public class GetResults extends AppCompatActivity
         }
 
         @Override
-        public Void doInBackground(h... dequeuedInferences) {
+        public Void doInBackground(FirebaseModelOutputs... dequeuedInferences) {
 
             // Reads output 0 of the interpreter result, shaped {1, 256}; its row 0 is the face's
             // feature vector.
-            h result = dequeuedInferences[0];
+            FirebaseModelOutputs result = dequeuedInferences[0];
             Integer outputIndex = 0;
-            if (result.a == null || !result.a.containsKey(outputIndex)) {
+            if (result.outputs == null || !result.outputs.containsKey(outputIndex)) {
                 throw new IllegalArgumentException("No output with index: " + outputIndex);
             }
-            Object output = result.a.get(outputIndex);
+            Object output = result.outputs.get(outputIndex);
 
             outputMatrix =  (float[][])output;
 

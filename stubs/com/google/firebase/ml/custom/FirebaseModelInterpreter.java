@@ -1,51 +1,56 @@
 /*
- * Stand-in for an ML library's model interpreter (short name c.d.d.v.b.e_2). No model file runs here:
+ * Stand-in for the ML library's FirebaseModelInterpreter. No model file runs here:
  * for a float input {1, H, W, C} and a float output {1, N} (N = S * S cells), output[0][S * row +
  * column] is the mean of all values in that (H / S) x (W / S) cell of the input.
  */
-package c.d.d.v.b;
+package com.google.firebase.ml.custom;
 
 import app.messages.TensorFormat;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskImpl;
-import c.d.d.v.a.a_2;
+import com.google.firebase.ml.common.FirebaseMLException;
+import com.google.firebase.ml.common.modeldownload.FirebaseModelManager;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class e_2 {
+public final class FirebaseModelInterpreter {
 
     /** Interpreter of the registered local model named in the options. */
-    public static e_2 a(g options) throws a_2 {
-        if (options.a == null || !c.d.d.v.a.c.c_2.a().models.containsKey(options.a)) {
-            throw new a_2("No registered local model: " + options.a);
+    public static FirebaseModelInterpreter getInstance(FirebaseModelOptions options)
+            throws FirebaseMLException {
+        if (options.localModelName == null
+                || !FirebaseModelManager.getInstance().models.containsKey(options.localModelName)) {
+            throw new FirebaseMLException("No registered local model: " + options.localModelName);
         }
-        return new e_2();
+        return new FirebaseModelInterpreter();
     }
 
     /** Runs the model; the task holds output 0. */
-    public Task<h> a(d_2 inputs, c_2 options) throws a_2 {
-        if (inputs.a.size() != options.a.size() || options.a.get(0) == null || options.b.get(0) == null) {
-            throw new a_2("Inputs don't match the input options");
+    public Task<FirebaseModelOutputs> run(FirebaseModelInputs inputs,
+            FirebaseModelInputOutputOptions options) throws FirebaseMLException {
+        if (inputs.inputs.size() != options.inputFormats.size() || options.inputFormats.get(0) == null
+                || options.outputFormats.get(0) == null) {
+            throw new FirebaseMLException("Inputs don't match the input options");
         }
-        TensorFormat in = options.a.get(0);
-        TensorFormat out = options.b.get(0);
+        TensorFormat in = options.inputFormats.get(0);
+        TensorFormat out = options.outputFormats.get(0);
         int[] s = in.shape;
         int cells = (int) Math.round(Math.sqrt(out.shape[1]));
         if (in.type != 1 || out.type != 1 || s.length != 4 || s[0] != 1 || out.shape[0] != 1
                 || cells * cells != out.shape[1] || s[1] % cells != 0 || s[2] % cells != 0) {
-            throw new a_2("Unsupported shapes");
+            throw new FirebaseMLException("Unsupported shapes");
         }
-        if (!(inputs.a.get(0) instanceof ByteBuffer)
-                || ((ByteBuffer) inputs.a.get(0)).capacity() != 4 * s[1] * s[2] * s[3]) {
-            throw new a_2("Input 0 doesn't match its shape");
+        if (!(inputs.inputs.get(0) instanceof ByteBuffer)
+                || ((ByteBuffer) inputs.inputs.get(0)).capacity() != 4 * s[1] * s[2] * s[3]) {
+            throw new FirebaseMLException("Input 0 doesn't match its shape");
         }
         Map<Integer, Object> outputs = new HashMap<>();
-        outputs.put(0, new float[][] {features((ByteBuffer) inputs.a.get(0), s[1], s[2], s[3], cells)});
-        TaskImpl<h> task = new TaskImpl<>();
-        task.setResult(new h(outputs));
+        outputs.put(0, new float[][] {features((ByteBuffer) inputs.inputs.get(0), s[1], s[2], s[3], cells)});
+        TaskImpl<FirebaseModelOutputs> task = new TaskImpl<>();
+        task.setResult(new FirebaseModelOutputs(outputs));
         return task;
     }
 
