@@ -1,14 +1,13 @@
 package app.lorvaza;
 
-import c.c.a.c_2;
-import c.c.a.d_2;
-
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.sysaza.strella.android.GetResults;
 
 /**
  * Tips reach the activity through inferenceTask, so it must be non-null.
  */
-public class ResultsCallbackWrapper implements d_2.b_2 {
+public class ResultsCallbackWrapper implements TapTargetSequence.Listener {
 
     public final GetResults.InferenceTask inferenceTask;
 
@@ -18,18 +17,18 @@ public class ResultsCallbackWrapper implements d_2.b_2 {
 
     /** The walkthrough ended: bring the card at position 2 into view and point the tip at it. */
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         new FirstCelebrityTip(this).a();
     }
 
     /** A walkthrough step passed: nothing to do. */
     @Override
-    public void a(c_2 target, boolean clicked) {
+    public void onSequenceStep(TapTarget target, boolean clicked) {
     }
 
     /** The walkthrough was cancelled: point the tip at the card where the list stands. */
     @Override
-    public void a(c_2 target) {
+    public void onSequenceCanceled(TapTarget target) {
         new SecondCelebrityTip(this).a();
     }
 }

@@ -45,6 +45,8 @@ import app.lorvaza.ResultsConsentListener;
 import app.lorvaza.ShareImageTarget;
 import app.lorvaza.ResultsCallbackWrapper;
 
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInformation;
@@ -66,6 +68,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.ml.common.FirebaseMLException;
 import com.google.firebase.ml.common.modeldownload.FirebaseLocalModel;
 import com.google.firebase.ml.common.modeldownload.FirebaseModelManager;
@@ -76,7 +79,6 @@ import com.google.firebase.ml.custom.FirebaseModelOptions;
 import com.google.firebase.ml.custom.FirebaseModelOutputs;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
-import com.google.android.material.appbar.MaterialToolbar;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.BufferedReader;
@@ -684,26 +686,26 @@ public class GetResults extends AppCompatActivity
             // The share and save walkthrough runs only once. "firstrun" is written false right
             // after it starts, so later results skip it.
             if (preferences.getBoolean("firstrun", true)) {
-                c.c.a.d_2 sequence = new c.c.a.d_2(GetResults.this);
-                c.c.a.c_2[] targets = new c.c.a.c_2[2];
+                TapTargetSequence sequence = new TapTargetSequence(GetResults.this);
+                TapTarget[] targets = new TapTarget[2];
 
-                c.c.a.c_2 shareTarget = c.c.a.c_2.a(findViewById(R.id.share), getString(R.string.share),
+                TapTarget shareTarget = TapTarget.forView(findViewById(R.id.share), getString(R.string.share),
                         getString(R.string.helper_share));
-                shareTarget.a(45);
+                shareTarget.targetRadius(45);
                 targets[0] = shareTarget;
 
-                c.c.a.c_2 saveTarget = c.c.a.c_2.a(findViewById(R.id.save), getString(R.string.save),
+                TapTarget saveTarget = TapTarget.forView(findViewById(R.id.save), getString(R.string.save),
                         getString(R.string.helper_save));
-                saveTarget.a(45);
+                saveTarget.targetRadius(45);
                 targets[1] = saveTarget;
 
-                Collections.addAll(sequence.c_4, targets);
-                sequence.e = new ResultsCallbackWrapper(this);
-                sequence.g = true;
-                boolean isEmpty = sequence.c_4.isEmpty();
-                if (!isEmpty && !sequence.d_4) {
-                    sequence.d_4 = true;
-                    sequence.a();
+                Collections.addAll(sequence.targets, targets);
+                sequence.listener = new ResultsCallbackWrapper(this);
+                sequence.continueOnCancel = true;
+                boolean isEmpty = sequence.targets.isEmpty();
+                if (!isEmpty && !sequence.active) {
+                    sequence.active = true;
+                    sequence.showNext();
                 }
                 preferences.edit().putBoolean("firstrun", false).apply();
                 resultsFragment.onLayoutReady();

@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -35,15 +37,15 @@ public class WalkthroughTest extends AppTestBase {
     }
 
     /** The walkthrough overlay on top of the window, or null. */
-    public static c.c.a.d_2.Overlay overlay(GetResults results) {
+    public static TapTargetSequence.Overlay overlay(GetResults results) {
         ViewGroup decor = (ViewGroup) results.getWindow().getDecorView();
         View top = decor.getChildAt(decor.getChildCount() - 1);
-        return top instanceof c.c.a.d_2.Overlay ? (c.c.a.d_2.Overlay) top : null;
+        return top instanceof TapTargetSequence.Overlay ? (TapTargetSequence.Overlay) top : null;
     }
 
     /** Taps the overlay over the middle of the toolbar item with the id; checks that it is the target. */
     public static void tapTarget(GetResults results, int id, int title) {
-        c.c.a.d_2.Overlay overlay = overlay(results);
+        TapTargetSequence.Overlay overlay = overlay(results);
         View item = results.findViewById(id);
         assertSame(item, overlay.target.view);
         assertTrue(overlay.text.getText().toString().startsWith(results.getString(title)));

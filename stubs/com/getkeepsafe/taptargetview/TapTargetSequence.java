@@ -1,11 +1,11 @@
 /*
- * Stand-in for the tap-target library's sequence (short name c.c.a.d_2): shows the queued targets
+ * Stand-in for the tap-target library's TapTargetSequence: shows the queued targets
  * one at a time, each as a full-window overlay on the activity with a circle around the target and
  * its title and description. A tap in the circle moves on; a tap outside it moves on only when
- * continue-on-cancel (g) is set, otherwise it cancels the sequence. The listener (e) hears each
+ * continueOnCancel is set, otherwise it cancels the sequence. The listener hears each
  * step, the end, or the cancel.
  */
-package c.c.a;
+package com.getkeepsafe.taptargetview;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,43 +24,43 @@ import android.widget.TextView;
 import java.util.LinkedList;
 import java.util.Queue;
 
-public class d_2 {
+public class TapTargetSequence {
 
     /** Hears the sequence. */
-    public interface b_2 {
+    public interface Listener {
         /** All targets were shown. */
-        void a();
+        void onSequenceFinish();
 
         /** A target was left; clicked tells whether the tap was on it. */
-        void a(c_2 target, boolean clicked);
+        void onSequenceStep(TapTarget target, boolean clicked);
 
         /** A tap outside the target ended the sequence early. */
-        void a(c_2 target);
+        void onSequenceCanceled(TapTarget target);
     }
 
     public final Activity activity;
-    public final Queue<c_2> c_4 = new LinkedList<>();
-    public b_2 e;
+    public final Queue<TapTarget> targets = new LinkedList<>();
+    public Listener listener;
     /** Continue on cancel: a tap outside the target moves on instead of cancelling. */
-    public boolean g;
+    public boolean continueOnCancel;
     /** Whether the sequence is running. */
-    public boolean d_4;
+    public boolean active;
     /** The overlay on screen, or null. */
     public Overlay overlay;
 
-    public d_2(Activity activity) {
+    public TapTargetSequence(Activity activity) {
         this.activity = activity;
     }
 
     /** Shows the next target, or ends the sequence when none is left. */
-    public void a() {
-        c_2 target = c_4.poll();
+    public void showNext() {
+        TapTarget target = targets.poll();
         if (target == null) {
-            d_4 = false;
-            if (e != null) e.a();
+            active = false;
+            if (listener != null) listener.onSequenceFinish();
             return;
         }
-        d_4 = true;
+        active = true;
         overlay = new Overlay(activity, target);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(overlay,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -69,22 +69,22 @@ public class d_2 {
     void tapped(Overlay shown, boolean inside) {
         ((ViewGroup) shown.getParent()).removeView(shown);
         overlay = null;
-        if (inside || g) {
-            if (e != null) e.a(shown.target, inside);
-            a();
+        if (inside || continueOnCancel) {
+            if (listener != null) listener.onSequenceStep(shown.target, inside);
+            showNext();
         } else {
-            d_4 = false;
-            if (e != null) e.a(shown.target);
+            active = false;
+            if (listener != null) listener.onSequenceCanceled(shown.target);
         }
     }
 
     /** Dims the window, rings the target and shows its title and description. */
     public class Overlay extends FrameLayout {
-        public final c_2 target;
+        public final TapTarget target;
         public final TextView text;
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        Overlay(Context context, c_2 target) {
+        Overlay(Context context, TapTarget target) {
             super(context);
             this.target = target;
             setWillNotDraw(false);
