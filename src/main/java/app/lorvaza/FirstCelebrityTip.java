@@ -4,18 +4,19 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import c.g.a.a_2;
-import c.g.a.b_2;
-import c.g.a.h;
-import c.g.a.l;
 import c.g.a.m;
 
 import com.sysaza.strella.android.R;
+import com.skydoves.balloon.ArrowConstraints;
+import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.OnBalloonClickListener;
+import com.skydoves.balloon.OnBalloonOutsideTouchListener;
 
 /**
  * Shows the first tip balloon at the results fragment's tip anchor. It differs from
- * SecondCelebrityTip only in setting m to 0.5 and in switching the display mode first.
+ * SecondCelebrityTip only in setting arrowPosition to 0.5 and in switching the display mode first.
  */
 public class FirstCelebrityTip implements m {
 
@@ -33,35 +34,35 @@ public class FirstCelebrityTip implements m {
 
         // Set up tooltips...
         Balloon.Builder builder = new Balloon.Builder(wrapper.inferenceTask.activity);
-        builder.a(10);
-        builder.a(b_2.TOP);
-        builder.a(a_2.ALIGN_ANCHOR);
-        builder.m = 0.5F;
-        builder.a(b_2.BOTTOM);
-        builder.j = true;
-        builder.b = 1.0F;
-        builder.b(65);
-        builder.C = 15.0F;
-        builder.a(4.0F);
-        builder.N = 1.0F;
-        builder.g0 = false;
-        builder.a(wrapper.inferenceTask.activity.getString(R.string.celebrity_info_tap));
-        builder.A = ContextCompat.getColor(wrapper.inferenceTask.activity, R.color.textColorPrimary);
-        builder.B = true;
-        builder.w = ContextCompat.getColor(wrapper.inferenceTask.activity, R.color.colorPrimaryDayNight);
-        builder.a(new l() {
-            @Override public void a(View view) {
+        builder.setArrowSize(10);
+        builder.setArrowOrientation(ArrowOrientation.TOP);
+        builder.setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR);
+        builder.arrowPosition = 0.5F;
+        builder.setArrowOrientation(ArrowOrientation.BOTTOM);
+        builder.arrowVisible = true;
+        builder.widthRatio = 1.0F;
+        builder.setHeight(65);
+        builder.textSize = 15.0F;
+        builder.setCornerRadius(4.0F);
+        builder.alpha = 1.0F;
+        builder.dismissWhenTouchOutside = false;
+        builder.setText(wrapper.inferenceTask.activity.getString(R.string.celebrity_info_tap));
+        builder.textColor = ContextCompat.getColor(wrapper.inferenceTask.activity, R.color.textColorPrimary);
+        builder.dismissWhenClicked = true;
+        builder.backgroundColor = ContextCompat.getColor(wrapper.inferenceTask.activity, R.color.colorPrimaryDayNight);
+        builder.setOnBalloonOutsideTouchListener(new OnBalloonOutsideTouchListener() {
+            @Override public void onBalloonOutsideTouch(View view) {
             }
         });
-        c.g.a.n clickListener = new c.g.a.n(){
-            @Override public void a(View view) {
+        OnBalloonClickListener clickListener = new OnBalloonClickListener(){
+            @Override public void onBalloonClick(View view) {
                 wrapper.inferenceTask.activity.resultsFragment.onTipClicked();
             }
         };
 
-        builder.T = clickListener;
-        builder.a(h.FADE);
-        builder.Z = wrapper.inferenceTask.activity;
+        builder.onBalloonClickListener = clickListener;
+        builder.setBalloonAnimation(BalloonAnimation.FADE);
+        builder.lifecycleOwner = wrapper.inferenceTask.activity;
 
         Balloon balloon = builder.build();
         balloon.b(wrapper.inferenceTask.activity.resultsFragment.tipAnchor);

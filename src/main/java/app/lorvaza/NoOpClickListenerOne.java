@@ -2,17 +2,17 @@ package app.lorvaza;
 
 import android.view.View;
 
-import c.g.a.l;
+import com.skydoves.balloon.OnBalloonOutsideTouchListener;
 
 /**
  * Listener that ignores every call; the wrapper argument is not kept.
  */
-public class NoOpClickListenerOne implements l {
+public class NoOpClickListenerOne implements OnBalloonOutsideTouchListener {
 
     public NoOpClickListenerOne(ResultsCallbackWrapper wrapper) {
     }
 
     @Override
-    public void a(View v) {
+    public void onBalloonOutsideTouch(View v) {
     }
 }

@@ -2,17 +2,17 @@ package app.lorvaza;
 
 import android.view.View;
 
-import c.g.a.l;
+import com.skydoves.balloon.OnBalloonOutsideTouchListener;
 
 /**
  * Listener that ignores every call; the wrapper argument is not kept.
  */
-public class NoOpClickListenerTwo implements l {
+public class NoOpClickListenerTwo implements OnBalloonOutsideTouchListener {
 
     public NoOpClickListenerTwo(ResultsCallbackWrapper wrapper) {
     }
 
     @Override
-    public void a(View v) {
+    public void onBalloonOutsideTouch(View v) {
     }
 }

@@ -4,17 +4,18 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import c.g.a.a_2;
-import c.g.a.b_2;
-import c.g.a.h;
 import c.g.a.m;
 
 import com.sysaza.strella.android.R;
+import com.skydoves.balloon.ArrowConstraints;
+import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.OnBalloonClickListener;
 
 /**
- * Builds the same balloon as FirstCelebrityTip, but with m at 0.9 instead of 0.5, and without
- * changing the display mode.
+ * Builds the same balloon as FirstCelebrityTip, but with arrowPosition at 0.9 instead of 0.5, and
+ * without changing the display mode.
  */
 public class SecondCelebrityTip implements m {
 
@@ -28,33 +29,33 @@ public class SecondCelebrityTip implements m {
     public void a() {
         // Set up tooltips...
         Balloon.Builder builder = new Balloon.Builder(wrapper.inferenceTask.activity);
-        builder.a(10);
-        builder.a(b_2.TOP);
-        builder.a(a_2.ALIGN_ANCHOR);
-        builder.m = 0.9F;
-        builder.a(b_2.BOTTOM);
-        builder.j = true;
-        builder.b = 1.0F;
-        builder.b(65);
-        builder.C = 15.0F;
-        builder.a(4.0F);
-        builder.N = 1.0F;
-        builder.g0 = false;
-        builder.a(wrapper.inferenceTask.activity.getString(R.string.celebrity_info_tap));
-        builder.A = ContextCompat.getColor(wrapper.inferenceTask.activity, R.color.textColorPrimary);
-        builder.B = true;
-        builder.w = ContextCompat.getColor(wrapper.inferenceTask.activity, R.color.colorPrimaryDayNight);
-        builder.a(new NoOpClickListenerOne(wrapper));
-        c.g.a.n clickListener = new c.g.a.n() {
+        builder.setArrowSize(10);
+        builder.setArrowOrientation(ArrowOrientation.TOP);
+        builder.setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR);
+        builder.arrowPosition = 0.9F;
+        builder.setArrowOrientation(ArrowOrientation.BOTTOM);
+        builder.arrowVisible = true;
+        builder.widthRatio = 1.0F;
+        builder.setHeight(65);
+        builder.textSize = 15.0F;
+        builder.setCornerRadius(4.0F);
+        builder.alpha = 1.0F;
+        builder.dismissWhenTouchOutside = false;
+        builder.setText(wrapper.inferenceTask.activity.getString(R.string.celebrity_info_tap));
+        builder.textColor = ContextCompat.getColor(wrapper.inferenceTask.activity, R.color.textColorPrimary);
+        builder.dismissWhenClicked = true;
+        builder.backgroundColor = ContextCompat.getColor(wrapper.inferenceTask.activity, R.color.colorPrimaryDayNight);
+        builder.setOnBalloonOutsideTouchListener(new NoOpClickListenerOne(wrapper));
+        OnBalloonClickListener clickListener = new OnBalloonClickListener() {
             @Override
-            public void a(View view) {
+            public void onBalloonClick(View view) {
                 // Taps go to the results fragment, the same handler the first tip uses.
                 wrapper.inferenceTask.activity.resultsFragment.onTipClicked();
             }
         };
-        builder.T = clickListener;
-        builder.a(h.FADE);
-        builder.Z = wrapper.inferenceTask.activity;
+        builder.onBalloonClickListener = clickListener;
+        builder.setBalloonAnimation(BalloonAnimation.FADE);
+        builder.lifecycleOwner = wrapper.inferenceTask.activity;
         Balloon balloon = builder.build();
         balloon.b(wrapper.inferenceTask.activity.resultsFragment.tipAnchor);
 

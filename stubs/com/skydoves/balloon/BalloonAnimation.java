@@ -1,0 +1,6 @@
+/* Stand-in for the balloon library's show/dismiss BalloonAnimation. */
+package com.skydoves.balloon;
+
+public enum BalloonAnimation {
+    FADE
+}
