@@ -28,7 +28,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-
 import app.lorvaza.CameraConsentListener;
 
 import com.google.ads.consent.ConsentForm;

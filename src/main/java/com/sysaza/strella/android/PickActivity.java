@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import app.lorvaza.AdLoadRunnable;
 import app.lorvaza.FaceAdapter;
 import app.lorvaza.GridSpacingItemDecoration;

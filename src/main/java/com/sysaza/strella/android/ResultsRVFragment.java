@@ -35,7 +35,6 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import app.lorvaza.LabelScore;
 import app.lorvaza.ResultsScrollListener;
 
