@@ -36,7 +36,6 @@ import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.d.b.c.i.a.b90;
 import app.messages.TensorFormat;
 import app.lorvaza.FloatMatrixLoader;
 import app.lorvaza.LabelScore;
@@ -804,7 +803,7 @@ public class GetResults extends AppCompatActivity
                  }
              };
 
-            ((b90)rewardedAd).c_4.k = callback;
+            rewardedAd.setFullScreenContentCallback(callback);
 
             rewardedAd.show(
                     GetResults.this,

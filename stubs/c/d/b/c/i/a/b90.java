@@ -20,6 +20,11 @@ public class b90 extends RewardedAd {
     public boolean shown;
 
     @Override
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        c_4.k = callback;
+    }
+
+    @Override
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         FullScreenContentCallback cb = c_4.k;
         boolean again = shown;

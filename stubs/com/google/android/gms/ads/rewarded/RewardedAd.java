@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import c.d.b.c.i.a.b90;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public abstract class RewardedAd {
@@ -22,6 +23,8 @@ public abstract class RewardedAd {
         lastRequest = request;
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new b90()));
     }
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     /** Shows the ad; the listener hears the reward. */
     public abstract void show(Activity activity, OnUserEarnedRewardListener rewardListener);
