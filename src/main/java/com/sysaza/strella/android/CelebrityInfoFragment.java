@@ -70,9 +70,9 @@ public class CelebrityInfoFragment extends Fragment {
         container.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         container.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         container.requestLayout();
-        LayoutInflater inflater1 = LayoutInflater.from(getContext());
+        LayoutInflater cardInflater = LayoutInflater.from(getContext());
         // attachToRoot is false because the view is returned, not added here.
-        View cardView = inflater1.inflate(R.layout.celebrity_info_card, container, false);
+        View cardView = cardInflater.inflate(R.layout.celebrity_info_card, container, false);
         TextView nameText = cardView.findViewById(R.id.celebInfoName);
         nameText.setText(celebrity.name);
         infoCard = cardView.findViewById(R.id.celebrityInfoCard);
