@@ -1,109 +1,112 @@
 package app.lorvaza;
 
-import c.b.a.q.g;
-import c.b.a.q.m.k;
-import c.b.a.q.o.b.j;
-import c.b.a.u.a_2;
-import c.b.a.u.f;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options that return this type from every chained call.
  */
-public final class AppRequestOptions extends f implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public a_2 a() {
+    public BaseRequestOptions a() {
         // Each cast throws ClassCastException if the superclass returns another type. Every
         // override here relies on super returning this type.
         return (AppRequestOptions) super.a();
     }
 
     @Override
-    public a_2 b(boolean flag) {
+    public BaseRequestOptions b(boolean flag) {
         return (AppRequestOptions) super.b(flag);
     }
 
     @Override
-    public a_2 c() {
+    public BaseRequestOptions c() {
         // Sets D directly and returns this, without calling the superclass method.
         D = true;
         return this;
     }
 
     @Override
-    public a_2 clone() {
+    public BaseRequestOptions clone() {
         // The cast holds because super.clone() keeps the runtime class.
         return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public a_2 d() {
+    public BaseRequestOptions d() {
         return (AppRequestOptions) super.d();
     }
 
     @Override
-    public a_2 e() {
+    public BaseRequestOptions e() {
         return (AppRequestOptions) super.e();
     }
 
     @Override
-    public a_2 f() {
+    public BaseRequestOptions f() {
         return (AppRequestOptions) super.f();
     }
 
     @Override
-    public a_2 a(Class type) {
+    public BaseRequestOptions a(Class type) {
         return (AppRequestOptions) super.a(type);
     }
 
     @Override
-    public a_2 a(k value) {
+    public BaseRequestOptions a(DiskCacheStrategy value) {
         return (AppRequestOptions) super.a(value);
     }
 
     @Override
-    public a_2 a(j value) {
+    public BaseRequestOptions a(DownsampleStrategy value) {
         return (AppRequestOptions) super.a(value);
     }
 
     @Override
-    public a_2 a(int first, int second) {
+    public BaseRequestOptions a(int first, int second) {
         return (AppRequestOptions) super.a(first, second);
     }
 
     @Override
-    public a_2 a(c.b.a.j value) {
+    public BaseRequestOptions a(Priority value) {
         return (AppRequestOptions) super.a(value);
     }
 
     @Override
-    public a_2 a(g option, Object value) {
+    public BaseRequestOptions a(Option option, Object value) {
         return (AppRequestOptions) super.a(option, value);
     }
 
     @Override
-    public a_2 a(c.b.a.q.f value) {
+    public BaseRequestOptions a(Key value) {
         return (AppRequestOptions) super.a(value);
     }
 
     @Override
-    public a_2 a(float value) {
+    public BaseRequestOptions a(float value) {
         return (AppRequestOptions) super.a(value);
     }
 
     @Override
-    public a_2 a(boolean flag) {
+    public BaseRequestOptions a(boolean flag) {
         return (AppRequestOptions) super.a(flag);
     }
 
     @Override
-    public a_2 a(c.b.a.q.k value) {
+    public BaseRequestOptions a(Transformation value) {
         // Goes through the two-argument overload with true, rather than calling super.
         return (AppRequestOptions) a(value, true);
     }
 
     @Override
-    public AppRequestOptions a(a_2<?> other) {
+    public AppRequestOptions a(BaseRequestOptions<?> other) {
         return (AppRequestOptions) super.a(other);
     }
 }

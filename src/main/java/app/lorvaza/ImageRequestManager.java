@@ -3,50 +3,51 @@ package app.lorvaza;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import c.b.a.e_2;
-import c.b.a.l;
-import c.b.a.m;
-import c.b.a.r.h;
-import c.b.a.u.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestTracker;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Request manager whose builders are always TranscodeRequestBuilder instances, so the casts in b()
- * and c() and in callers hold.
+ * Request manager whose builders are always TranscodeRequestBuilder instances, so the casts in
+ * asBitmap() and asDrawable() and in callers hold.
  */
-public class ImageRequestManager extends m {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(e_2 glide, h lifecycle, c.b.a.r.m requestTracker, Context context) {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestTracker requestTracker, Context context) {
         super(glide,lifecycle, requestTracker,context);
     }
 
     @Override
-    public void a(f requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         // Stored options are always AppRequestOptions; any other options object is first copied
         // into a new one.
         if (requestOptions instanceof AppRequestOptions) {
-            super.a((AppRequestOptions) requestOptions);
+            super.setRequestOptions((AppRequestOptions) requestOptions);
         } else {
-            super.a(new AppRequestOptions().a(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().a(requestOptions));
         }
     }
 
     @Override
-    public l a(Class resourceClass) {
-        return new TranscodeRequestBuilder(k_2, this, resourceClass,l);
+    public RequestBuilder as(Class resourceClass) {
+        return new TranscodeRequestBuilder(glide, this, resourceClass,context);
     }
 
     @Override
-    public l b() {
-        return (TranscodeRequestBuilder) super.b();
+    public RequestBuilder asBitmap() {
+        return (TranscodeRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public l c() {
-        return (TranscodeRequestBuilder) super.c();
+    public RequestBuilder asDrawable() {
+        return (TranscodeRequestBuilder) super.asDrawable();
     }
 
     public TranscodeRequestBuilder<Drawable> loadString(String string){
-        // The cast holds only if a(String) on the builder returns a TranscodeRequestBuilder.
-        return (TranscodeRequestBuilder<Drawable>) c().a(string);
+        // The cast holds only if load(String) on the builder returns a TranscodeRequestBuilder.
+        return (TranscodeRequestBuilder<Drawable>) asDrawable().load(string);
     }
 }

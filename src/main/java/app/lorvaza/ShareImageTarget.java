@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import c.b.a.u.j.c_2;
-import c.b.a.u.k.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.sysaza.strella.android.GetResults;
 import com.sysaza.strella.android.R;
@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
  * Draws the loaded image and the selected text onto canvas, then saves bitmap. The saved file
  * shows the drawing only if canvas draws into bitmap.
  */
-public class ShareImageTarget extends c_2 {
+public class ShareImageTarget extends CustomTarget {
     public final Canvas canvas;
     public final String[] texts;
     public final GetResults results;
@@ -45,7 +45,7 @@ public class ShareImageTarget extends c_2 {
     }
 
     @Override
-    public void a(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         final Bitmap imageBitmap = (Bitmap) resource;
         // Integer division comes first: width 1000 puts the image at x = 333 * 2 = 666.
         canvas.drawBitmap(imageBitmap, canvas.getWidth() / 3 * 2, 0, null);
@@ -120,6 +120,6 @@ public class ShareImageTarget extends c_2 {
     }
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

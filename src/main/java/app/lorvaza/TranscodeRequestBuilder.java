@@ -3,132 +3,135 @@ package app.lorvaza;
 import android.content.Context;
 import android.net.Uri;
 
-import c.b.a.l;
-import c.b.a.m;
-import c.b.a.q.f;
-import c.b.a.q.g;
-import c.b.a.q.m.k;
-import c.b.a.q.o.b.j;
-import c.b.a.u.a_2;
-import c.b.a.u.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
- * Narrows the chained calls of l to this type, so callers keep the subclass. Each cast assumes
+ * Narrows the chained calls of RequestBuilder to this type, so callers keep the subclass. Each cast assumes
  * super returns this same type.
  */
-public class TranscodeRequestBuilder<TranscodeType> extends l implements Cloneable {
+public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder implements Cloneable {
 
     @Override
-    public l a(e_2 requestOptions) {
-        super.a(requestOptions);
+    public RequestBuilder a(RequestListener listener) {
+        super.a(listener);
         return this;
     }
 
     @Override
-    public a_2 b(boolean flag) {
+    public BaseRequestOptions b(boolean flag) {
         return (TranscodeRequestBuilder) super.b(flag);
     }
 
     @Override
-    public a_2 d() {
+    public BaseRequestOptions d() {
         return (TranscodeRequestBuilder) super.d();
     }
 
     @Override
-    public a_2 e() {
+    public BaseRequestOptions e() {
         return (TranscodeRequestBuilder) super.e();
     }
 
     @Override
-    public a_2 f() {
+    public BaseRequestOptions f() {
         return (TranscodeRequestBuilder) super.f();
     }
 
     @Override
-    public l a_6(a_2 options) {
+    public RequestBuilder a_6(BaseRequestOptions options) {
         return (TranscodeRequestBuilder) super.a_6(options);
     }
 
     @Override
-    public a_2 a(a_2 options) {
+    public BaseRequestOptions a(BaseRequestOptions options) {
         // Delegates to a_6, not super.a, so both overloads take the same path.
         return (TranscodeRequestBuilder) super.a_6(options);
     }
 
     @Override
-    public a_2 a(Class type) {
+    public BaseRequestOptions a(Class type) {
         return (TranscodeRequestBuilder) super.a(type);
     }
 
     @Override
-    public a_2 a(k value) {
+    public BaseRequestOptions a(DiskCacheStrategy value) {
         return (TranscodeRequestBuilder) super.a(value);
     }
 
     @Override
-    public a_2 a(j value) {
+    public BaseRequestOptions a(DownsampleStrategy value) {
         return (TranscodeRequestBuilder) super.a(value);
     }
 
     @Override
-    public l a(Uri uri) {
-        super.a(uri);
+    public RequestBuilder load(Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @Override
-    public l a(Object model) {
-        super.a(model);
+    public RequestBuilder load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public l a(String s) {
+    public RequestBuilder load(String s) {
         // Store the string and mark it as set
-        P = s;
-        // Unlike the Uri and Object overloads, this sets P and V directly instead of going through
-        // super.
-        V = true;
+        model = s;
+        // Unlike the Uri and Object overloads, this sets model and isModelSet directly instead of
+        // going through super.
+        isModelSet = true;
         return this;
     }
 
     @Override
-    public a_2 a(int first, int second) {
+    public BaseRequestOptions a(int first, int second) {
         return (TranscodeRequestBuilder) super.a(first, second);
     }
 
     @Override
-    public a_2 a(c.b.a.j value) {
+    public BaseRequestOptions a(Priority value) {
         return (TranscodeRequestBuilder) super.a(value);
     }
 
     @Override
-    public a_2 a(g option, Object value) {
+    public BaseRequestOptions a(Option option, Object value) {
         return (TranscodeRequestBuilder) super.a(option, value);
     }
 
     @Override
-    public a_2 a(f value) {
+    public BaseRequestOptions a(Key value) {
         return (TranscodeRequestBuilder) super.a(value);
     }
 
     @Override
-    public a_2 a(float value) {
+    public BaseRequestOptions a(float value) {
         return (TranscodeRequestBuilder) super.a(value);
     }
 
     @Override
-    public a_2 a(boolean flag) {
+    public BaseRequestOptions a(boolean flag) {
         return (TranscodeRequestBuilder) super.a(flag);
     }
 
     @Override
-    public a_2 a(c.b.a.q.k value) {
+    public BaseRequestOptions a(Transformation value) {
         // Uses the two-argument overload with true instead of calling super.
         return (TranscodeRequestBuilder) a(value, true);
     }
 
-    public TranscodeRequestBuilder(c.b.a.e_2 glide, m requestManager, Class transcodeClass, Context context) {
+    public TranscodeRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 

@@ -34,9 +34,9 @@ public class UriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 1:
                 UriViewHolder rvh = (UriViewHolder) holder;
                 GlideApp.with(rvh.itemView.getContext())
-                        .c()
-                        .a(uris.get(position))
-                        .a(rvh.thumbnail);
+                        .asDrawable()
+                        .load(uris.get(position))
+                        .into(rvh.thumbnail);
                 Uri uri = uris.get(position);
                 // Every item passes position 1, so listeners must identify the item by its uri.
                 rvh.itemView.setOnClickListener(new ImageClickListener(rvh, listener, uri, 1));

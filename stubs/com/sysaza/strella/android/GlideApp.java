@@ -6,12 +6,12 @@ import android.content.Context;
 
 import app.lorvaza.ImageRequestManager;
 
-import c.b.a.e_2;
-import c.b.a.r.h;
-import c.b.a.r.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestTracker;
 
 public final class GlideApp {
     public static ImageRequestManager with(Context context) {
-        return new ImageRequestManager(e_2.b(context), new h(), new m(), context);
+        return new ImageRequestManager(Glide.get(context), new Lifecycle(), new RequestTracker(), context);
     }
 }

@@ -107,8 +107,8 @@ public class CelebrityInfoFragment extends Fragment {
         celebImage = cardView.findViewById(R.id.celebInfoImage);
 
         GlideApp.with(getContext())
-                .a(celebrity.imagePath)
-                .a(celebImage);
+                .load(celebrity.imagePath)
+                .into(celebImage);
         celebImage.setTransitionName(transitionName);
 
         transitionName = getArguments().getString("celeb_info_card");

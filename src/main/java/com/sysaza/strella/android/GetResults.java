@@ -43,6 +43,9 @@ import app.lorvaza.ResultsConsentListener;
 import app.lorvaza.ShareImageTarget;
 import app.lorvaza.ResultsCallbackWrapper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.google.ads.consent.ConsentForm;
@@ -1027,10 +1030,10 @@ public class GetResults extends AppCompatActivity
             String[] currentImagePaths = primaryGroupSelected ? primaryImagePaths : secondaryImagePaths;
             String[] currentNames = primaryGroupSelected ? primaryNames : secondaryNames;
 
-            c.b.a.e_2.a(GetResults.this)
-                    .b()
-                    .a(currentImagePaths[selectedIndex])
-                    .a(new ShareImageTarget(GetResults.this, canvas.getWidth() / 3 - 4, canvas.getWidth() / 3 - 4,
+            Glide.with(GetResults.this)
+                    .asBitmap()
+                    .load(currentImagePaths[selectedIndex])
+                    .into(new ShareImageTarget(GetResults.this, canvas.getWidth() / 3 - 4, canvas.getWidth() / 3 - 4,
                             canvas, currentNames, canvasBitmap));
 
 
@@ -1054,8 +1057,8 @@ public class GetResults extends AppCompatActivity
                     String[] currentImagePaths = primaryGroupSelected ? primaryImagePaths : secondaryImagePaths;
                     String[] currentNames = primaryGroupSelected ? primaryNames : secondaryNames;
 
-                    c.b.a.e_2.a(GetResults.this).b().a(currentImagePaths[selectedIndex])
-                            .a(new ShareImageTarget(GetResults.this, canvas.getWidth() / 3 - 4, canvas.getWidth() / 3 - 4, canvas, currentNames, canvasBitmap));
+                    Glide.with(GetResults.this).asBitmap().load(currentImagePaths[selectedIndex])
+                            .into(new ShareImageTarget(GetResults.this, canvas.getWidth() / 3 - 4, canvas.getWidth() / 3 - 4, canvas, currentNames, canvasBitmap));
                 }).start();
             }
             else {
@@ -1103,12 +1106,12 @@ public class GetResults extends AppCompatActivity
                     String[] currentImagePaths = primaryGroupSelected ? primaryImagePaths : secondaryImagePaths;
                     String[] currentNames = primaryGroupSelected ? primaryNames : secondaryNames;
 
-                    c.b.a.e_2.a(GetResults.this)
-                            .b()
-                            .a(currentImagePaths[selectedIndex])
-                            .a(new c.b.a.u.j.c_2(canvas.getWidth() / 3 - 4, canvas.getWidth() / 3 - 4) {
+                    Glide.with(GetResults.this)
+                            .asBitmap()
+                            .load(currentImagePaths[selectedIndex])
+                            .into(new CustomTarget(canvas.getWidth() / 3 - 4, canvas.getWidth() / 3 - 4) {
                                 @Override
-                                public void a(Object resource, c.b.a.u.k.b_2 transition) {
+                                public void onResourceReady(Object resource, Transition transition) {
 
                                     Bitmap picture = (Bitmap)resource;
 
@@ -1145,7 +1148,7 @@ public class GetResults extends AppCompatActivity
                                     startActivity(Intent.createChooser(shareIntent, "title"));
                                 }
                                 @Override
-                                public void c(Drawable placeholder) {
+                                public void onLoadCleared(Drawable placeholder) {
 
                                 }
                             });

@@ -469,9 +469,9 @@ public class ResultsRVFragment extends Fragment {
                 final CardViewHolder cardViewHolder = (CardViewHolder) holder;
 
                 GlideApp.with(cardViewHolder.itemView.getContext())
-                        .c()
-                        .a(imageURL)
-                        .a(cardViewHolder.cardImage);
+                        .asDrawable()
+                        .load(imageURL)
+                        .into(cardViewHolder.cardImage);
 
                 cardViewHolder.nameText.setText(celebritiesName);
                 cardViewHolder.positionText.setText("#" + position);
@@ -514,9 +514,9 @@ public class ResultsRVFragment extends Fragment {
                 final String celebritiesName = list.get(index).name;
                 final AdViewHolder adViewHolder = (AdViewHolder) holder;
                 GlideApp.with(adViewHolder.itemView.getContext())
-                        .c()
-                        .a(imageURL)
-                        .a(adViewHolder.faceImage);
+                        .asDrawable()
+                        .load(imageURL)
+                        .into(adViewHolder.faceImage);
                 adViewHolder.personName.setText(celebritiesName);
                 adViewHolder.positionText.setText("#" + position);
 

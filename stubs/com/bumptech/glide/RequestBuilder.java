@@ -1,10 +1,10 @@
 /*
- * Stand-in for an image loader's RequestBuilder (short name c.b.a.l): one load of a model (file path,
+ * Stand-in for the image loader's RequestBuilder: one load of a model (file path,
  * file://, content:// or http(s) URL) as the transcode class (Bitmap or Drawable), into an ImageView
  * or a target. Decodes on the loader's executor and delivers on the main thread; a failed load leaves
  * the view as it was.
  */
-package c.b.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,8 +16,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import c.b.a.u.a_2;
-import c.b.a.u.j.c_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.File;
 import java.io.InputStream;
@@ -27,65 +28,63 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.Consumer;
 
-public class l extends a_2<l> {
+public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
     /** Latest model asked for each view, so a late load doesn't overwrite a newer one. */
     public static final Map<ImageView, Object> views = new WeakHashMap<>();
 
-    public final e_2 M;
-    public final Class O;
-    public final Context Q;
-    /** The model. */
-    public Object P;
-    /** Whether the model is set. */
-    public boolean V;
+    public final Glide glide;
+    public final Class transcodeClass;
+    public final Context context;
+    public Object model;
+    public boolean isModelSet;
 
-    public l(e_2 glide, m requestManager, Class transcodeClass, Context context) {
-        M = glide;
-        O = transcodeClass;
-        Q = context;
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
+        this.glide = glide;
+        this.transcodeClass = transcodeClass;
+        this.context = context;
     }
 
-    /** Adds a load listener: no class implements e_2, so none is ever given or kept. */
-    public l a(c.b.a.u.e_2 listener) {
+    /** Adds a load listener: no class implements RequestListener, so none is ever given or kept. */
+    public RequestBuilder a(RequestListener listener) {
         return this;
     }
 
     /** Takes over the settings of the options. */
-    public l a_6(a_2 options) {
+    public RequestBuilder a_6(BaseRequestOptions options) {
         super.a(options);
         return this;
     }
 
-    public l a(Uri uri) {
-        P = uri;
-        V = true;
+    public RequestBuilder load(Uri uri) {
+        model = uri;
+        isModelSet = true;
         return this;
     }
 
-    public l a(Object model) {
-        P = model;
-        V = true;
+    public RequestBuilder load(Object model) {
+        this.model = model;
+        isModelSet = true;
         return this;
     }
 
-    public l a(String s) {
-        P = s;
-        V = true;
+    public RequestBuilder load(String s) {
+        model = s;
+        isModelSet = true;
         return this;
     }
 
     @Override
-    public l clone() {
-        return (l) super.clone();
+    public RequestBuilder clone() {
+        return (RequestBuilder) super.clone();
     }
 
     /** Loads into the view. */
-    public void a(ImageView view) {
-        Object model = P;
+    public void into(ImageView view) {
+        Object model = this.model;
         synchronized (views) {
             views.put(view, model);
         }
-        start(u, v, resource -> {
+        start(overrideWidth, overrideHeight, resource -> {
             synchronized (views) {
                 if (views.get(view) != model) {
                     return;
@@ -101,18 +100,18 @@ public class l extends a_2<l> {
     }
 
     /** Loads into the target, scaled to its size. */
-    public c_2 a(c_2 target) {
+    public CustomTarget into(CustomTarget target) {
         start(target.width, target.height, resource -> {
             if (resource != null) {
-                target.a(resource, null);
+                target.onResourceReady(resource, null);
             }
         });
         return target;
     }
 
     public void start(int width, int height, Consumer<Object> deliver) {
-        Object model = P;
-        M.a.execute(() -> {
+        Object model = this.model;
+        glide.executor.execute(() -> {
             Object resource = null;
             try {
                 Bitmap bitmap = decode(model);
@@ -120,7 +119,7 @@ public class l extends a_2<l> {
                     bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                 }
                 if (bitmap != null) {
-                    resource = Bitmap.class.equals(O) ? bitmap : new BitmapDrawable(Q.getResources(), bitmap);
+                    resource = Bitmap.class.equals(transcodeClass) ? bitmap : new BitmapDrawable(context.getResources(), bitmap);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -142,7 +141,7 @@ public class l extends a_2<l> {
         }
         InputStream in;
         if (scheme.equals("content")) {
-            in = Q.getContentResolver().openInputStream(uri);
+            in = context.getContentResolver().openInputStream(uri);
         } else if (scheme.startsWith("http")) {
             HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
             in = connection.getInputStream();
