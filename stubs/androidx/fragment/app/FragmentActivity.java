@@ -16,8 +16,8 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && savedInstanceState.getBundle("b.m.a:fragments") != null) {
-            fragmentManager.restore(savedInstanceState.getBundle("b.m.a:fragments"));
+        if (savedInstanceState != null && savedInstanceState.getBundle("android:support:fragments") != null) {
+            fragmentManager.restore(savedInstanceState.getBundle("android:support:fragments"));
         }
     }
 
@@ -30,7 +30,7 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBundle("b.m.a:fragments", fragmentManager.save());
+        outState.putBundle("android:support:fragments", fragmentManager.save());
     }
 
     /** Pops the fragment back stack if it has entries, else closes the activity. */

@@ -4,8 +4,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Looper;
 
-import c.d.b.c.i.a.b90;
-
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -31,7 +29,7 @@ public class ResultsAdsTest extends AppTestBase {
         assertTrue(shown(card.croppedFaceView) && shown(card.cardButton));
         assertFalse(shown(card.faceImage) || shown(card.personName));
         assertFalse(ShareSaveTest.item(results, R.id.share).isEnabled());
-        b90 ad = (b90) results.rewardedAd;
+        RewardedAd ad = results.rewardedAd;
 
         card.cardButton.performClick();
         assertFalse(shown(card.faceImage));

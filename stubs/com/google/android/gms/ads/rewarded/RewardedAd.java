@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ads SDK's RewardedAd. No network: a load answers on the main thread with a new
- * b90, which does the showing.
+ * ad; showing posts "shown", the reward, then "dismissed" to the callback set; each ad shows once, a
+ * second show reports an error.
  */
 package com.google.android.gms.ads.rewarded;
 
@@ -9,23 +10,47 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.d.b.c.i.a.b90;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public abstract class RewardedAd {
+public class RewardedAd {
     /** The request of the last load, for tests. */
     public static AdRequest lastRequest;
+
+    public FullScreenContentCallback callback;
+    public boolean shown;
 
     public static void load(Context context, String unitId, AdRequest request,
             RewardedAdLoadCallback loadCallback) {
         lastRequest = request;
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new b90()));
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedAd()));
     }
 
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
 
     /** Shows the ad; the listener hears the reward. */
-    public abstract void show(Activity activity, OnUserEarnedRewardListener rewardListener);
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        FullScreenContentCallback cb = callback;
+        boolean again = shown;
+        shown = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (again) {
+                if (cb != null) {
+                    cb.onAdFailedToShowFullScreenContent(new AdError());
+                }
+                return;
+            }
+            if (cb != null) {
+                cb.onAdShowedFullScreenContent();
+            }
+            rewardListener.onUserEarnedReward(new RewardItem());
+            if (cb != null) {
+                cb.onAdDismissedFullScreenContent();
+            }
+        });
+    }
 }
